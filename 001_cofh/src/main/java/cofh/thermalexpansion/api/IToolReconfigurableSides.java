@@ -1,0 +1,8 @@
+package cofh.thermalexpansion.api;
+
+/**
+ * Marker interface with no methods. ItemReconfigTool implements it alongside IToolWrench.
+ */
+public interface IToolReconfigurableSides
+{
+}

@@ -1,0 +1,18 @@
+package cofh.thermalexpansion.energy;
+
+public class TileEnergyStorageDiamond extends TileEnergyStorage {
+
+	public TileEnergyStorageDiamond() {
+
+		super(2);
+		// Level 2 caps storage at 5000000 and transfer at 500.
+		powerProvider.energyStored = 4000000;
+	}
+
+	@Override
+	public String c() {
+
+		return "Energy Storage Mk III";
+	}
+
+}

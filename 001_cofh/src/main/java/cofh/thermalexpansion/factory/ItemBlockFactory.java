@@ -1,0 +1,43 @@
+package cofh.thermalexpansion.factory;
+
+import unnamed.aan;
+import unnamed.vd;
+import unnamed.xd;
+import unnamed.yw;
+
+public class ItemBlockFactory extends vd{
+
+	/**
+	 * Indexed by itemStack.i(). Entries 8 to 15 are empty and entry 16 is the chassis.
+	 */
+	public static String[] nameList = { "Powered Furnace", "Pulverizer", "Sawmill", "Induction Smelter", "Glacial Precipitator", "Magma Crucible", "Igneous Extruder", "Aqueous Accumulator",
+							"", "", "", "", "", "", "", "", "Machine Chassis" };
+	
+	public ItemBlockFactory(int index) { 
+		super(index);
+		g(0);
+        a(true);
+	}
+		  
+	public String a(aan itemStack) { 
+		return super.e() + "." + nameList[itemStack.i()];
+	}
+	
+	public int a(int IIconRegister)
+	{
+		return IIconRegister;
+	}
+	
+	  @Override
+	  public boolean a(aan par1ItemStack, yw par2EntityPlayer, xd par3World, int par4, int par5, int par6, int par7)
+	  {
+	    // a(int) returns its argument, so only values below 16 reach super.a. This method returns
+	    // false either way.
+	    if (a(par1ItemStack.i()) < 16)
+	    {
+	      super.a(par1ItemStack, par2EntityPlayer, par3World, par4, par5, par6, par7);
+	    }
+	    return false;
+	  }
+	
+}
