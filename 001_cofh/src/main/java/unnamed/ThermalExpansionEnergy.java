@@ -25,9 +25,9 @@ import forge.Property;
 
 public class ThermalExpansionEnergy {
 
-	private static boolean initialized = true;
+	private static boolean initialized = false;
 
-	private static boolean initializedIC2 = true;
+	private static boolean initializedIC2 = false;
 	
 	// Default Recipes
 	public static boolean loadDefaultRecipes = true;

@@ -99,7 +99,7 @@ public class Utils {
 		pos.moveForwards(1.0D);
 
 		kw tileInventory = world.b((int) pos.x, (int) pos.y, (int) pos.z);
-		int mover = items.a;
+		int mover = items.stackSize;
 
 		if (tileInventory instanceof ISidedInventory) {
 			ISidedInventory sidedInv = (ISidedInventory) tileInventory;
@@ -114,8 +114,8 @@ public class Utils {
 					mover = 0;
 					break;
 				}
-				items.a = result.a;
-				mover = items.a;
+				items.stackSize = result.stackSize;
+				mover = items.stackSize;
 			}
 		} else if (tileInventory instanceof io) {
 			io inv = (io) tileInventory;
@@ -127,8 +127,8 @@ public class Utils {
 					mover = 0;
 					break;
 				}
-				items.a = result.a;
-				mover = items.a;
+				items.stackSize = result.stackSize;
+				mover = items.stackSize;
 			}
 		}
 		return mover;
@@ -157,7 +157,7 @@ public class Utils {
 
 			EntityPassiveItem entity = new EntityPassiveItem(world, entityPos.x, entityPos.y, entityPos.z, items);
 			((IPipeEntry) pipeEntry).entityEntering(entity, entityPos.orientation);
-			items.a = 0;
+			items.stackSize = 0;
 			return true;
 		}
 		return false;
@@ -276,15 +276,15 @@ public class Utils {
 
 			// Example with c() at 64: 60 in the slot plus 10 offered fills the slot to 64 and
 			// leaves 6 in items.
-			if (items.a + stack.a > stack.c()) {
-				int stackDiff = stack.c() - stack.a;
-				stack.a = stack.c();
-				items.a -= stackDiff;
+			if (items.stackSize + stack.stackSize > stack.c()) {
+				int stackDiff = stack.c() - stack.stackSize;
+				stack.stackSize = stack.c();
+				items.stackSize -= stackDiff;
 				inv.a(slot, stack);
 				return items;
 			}
 
-			stack.a += items.a;
+			stack.stackSize += items.stackSize;
 			inv.a(slot, stack);
 			return null;
 		}

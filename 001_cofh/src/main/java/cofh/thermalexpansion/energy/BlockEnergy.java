@@ -183,8 +183,8 @@ public class BlockEnergy extends agy implements ITextureProvider {
 						float offsetZ = world.r.nextFloat() * 0.8F + 0.1F;
 
 						// The slot stack is emptied, and a new aan of the old size is spawned.
-						int size = stack.a;
-						stack.a -= size;
+						int size = stack.stackSize;
+						stack.stackSize -= size;
 
 						fq entity = new fq(world, i + offsetX, j + offsetY, k + offsetZ, new aan(stack.c, size,
 								stack.i()));

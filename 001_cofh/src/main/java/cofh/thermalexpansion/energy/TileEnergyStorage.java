@@ -9,6 +9,7 @@ import buildcraft.api.PowerProvider;
 import cofh.thermalexpansion.core.TE_DefaultProps;
 import cofh.thermalexpansion.core.TileReconfigInventory;
 
+import unnamed.EntityPlayer;
 import unnamed.ady;
 import unnamed.kw;
 import unnamed.mod_ThermalExpansionEnergy;
@@ -122,7 +123,7 @@ public abstract class TileEnergyStorage extends TileReconfigInventory implements
 	}
 
 	@Override
-	public boolean openGui(yw player) {
+	public boolean openGui(EntityPlayer player) {
 
 		player.openGui(mod_ThermalExpansionEnergy.instance, 0, i, j, k, l);
 		return true;

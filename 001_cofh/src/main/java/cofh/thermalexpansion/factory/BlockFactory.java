@@ -205,8 +205,8 @@ public class BlockFactory extends agy implements ITextureProvider {
 					float offsetY = world.r.nextFloat() * 0.8F + 0.1F;
 					float offsetZ = world.r.nextFloat() * 0.8F + 0.1F;
 
-					int size = stack.a;
-					stack.a -= size;
+					int size = stack.stackSize;
+					stack.stackSize -= size;
 					fq entity = new fq(world, x + offsetX, y + offsetY, z + offsetZ,
 							new aan(stack.c, size, stack.i()));
 

@@ -84,13 +84,13 @@ public class ContainerSawmill extends dd {
 					return null;
 				}
 			}
-			if (stackInSlot.a == 0) {
+			if (stackInSlot.stackSize == 0) {
 				slot.d((aan) null);
 			} else {
 				slot.d();
 			}
 			// An a field equal to the one on the k() value taken earlier returns null.
-			if (stackInSlot.a == itemstack.a) {
+			if (stackInSlot.stackSize == itemstack.stackSize) {
 				return null;
 			}
 			slot.b(stackInSlot);

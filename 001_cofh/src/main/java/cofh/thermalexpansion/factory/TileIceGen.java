@@ -12,6 +12,7 @@ import cofh.thermalexpansion.core.network.PacketUpdate;
 
 import forge.ISidedInventory;
 
+import unnamed.ItemStack;
 import unnamed.aan;
 import unnamed.ady;
 import unnamed.dd;
@@ -58,11 +59,11 @@ public final class TileIceGen extends TileReconfigInventory implements ISidedInv
 	public TileIceGen() {
 
 	    sideConfig = new byte[]{0, 0, 1, 1, 1, 1};
-	    inventory = new aan[4];
+	    inventory = new ItemStack[4];
 	    
-	    inventory[1] = ITEMS[0];
-	    inventory[2] = ITEMS[1];
-	    inventory[3] = ITEMS[2];
+	    inventory[1] = ITEMS[0].k();
+	    inventory[2] = ITEMS[1].k();
+	    inventory[3] = ITEMS[2].k();
 	  }
 	
 	public boolean canProcess()
@@ -77,7 +78,7 @@ public final class TileIceGen extends TileReconfigInventory implements ISidedInv
 	    	}
 	    // The output must match the selected item by a(), and a full batch must still fit under
 	    // its c().
-	    if(inventory[0].a() == ITEMS[lastSelection].a() && inventory[0].a + ITEMS[lastSelection].a <= inventory[0].c()) {
+	    if(inventory[0].a() == ITEMS[lastSelection].a() && inventory[0].stackSize + ITEMS[lastSelection].stackSize <= inventory[0].c()) {
 	        return true;
 	    	}
 
@@ -224,7 +225,7 @@ public final class TileIceGen extends TileReconfigInventory implements ISidedInv
 	      	inventory[0] = ITEMS[lastSelection].k();
 	      	waterQty-=WATER_USE[lastSelection];
 	      } else {
-	    	  inventory[0].a += ITEMS[lastSelection].a;
+	    	  inventory[0].stackSize += ITEMS[lastSelection].stackSize;
 	    	  waterQty-=WATER_USE[lastSelection];
 	    	  }
 	    } 
@@ -278,7 +279,7 @@ public final class TileIceGen extends TileReconfigInventory implements ISidedInv
 				// yr.aw.
 				if (fill(Orientations.Unknown,1000,WATER_ID,false) == 1000) {
 					fill(Orientations.Unknown,1000,WATER_ID,true);
-					inventory[0] = new aan(yr.aw);
+					inventory[0] = new ItemStack(yr.aw);
 				}				
 			}
 			// When i.w() is a multiple of 50, anything in slot 0 other than yr.aw is passed to

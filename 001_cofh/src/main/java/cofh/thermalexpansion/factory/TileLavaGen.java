@@ -11,6 +11,8 @@ import cofh.thermalexpansion.core.TE_DefaultProps;
 
 import forge.ISidedInventory;
 
+import unnamed.EntityPlayer;
+import unnamed.ItemStack;
 import unnamed.aan;
 import unnamed.ady;
 import unnamed.dd;
@@ -53,7 +55,7 @@ public final class TileLavaGen extends TileFactoryPowered implements ISidedInven
     public TileLavaGen() {
 
         sideConfig = new byte[] { 0, 0, 1, 1, 1, 1 };
-        inventory = new aan[2];
+        inventory = new ItemStack[2];
         powerProvider = PowerFramework.currentFramework.createPowerProvider();
         // configure power
         powerProvider.configure(0, 1, 10 * MAX_TICK_ENERGY, 1, MAX_ENERGY);
@@ -217,7 +219,7 @@ public final class TileLavaGen extends TileFactoryPowered implements ISidedInven
     }
 
     @Override
-    public boolean openGui(yw player) {
+    public boolean openGui(EntityPlayer player) {
 
         player.openGui(mod_ThermalExpansionFactory.instance, 5, i, j, k, l);
         return true;
@@ -276,7 +278,7 @@ public final class TileLavaGen extends TileFactoryPowered implements ISidedInven
         // and the 1000 is taken.
         if (inventory[1] != null && inventory[1].c == yr.aw.bQ && lavaQty >= 1000) {
             lavaQty -= 1000;
-            inventory[1] = new aan(yr.ay);
+            inventory[1] = new ItemStack(yr.ay);
         }
         if (rockBurnTime <= 0 && canProcess()) {
             // Added rather than assigned, so a negative leftover from the last burn shortens the
@@ -287,8 +289,8 @@ public final class TileLavaGen extends TileFactoryPowered implements ISidedInven
             // burn starts.
             rockMeltQty = RecipeManager.masterList.getMelt(inventory[1]);
             if (inventory[1] != null) {
-                inventory[1].a--;
-                if (inventory[1].a == 0) {
+                inventory[1].stackSize--;
+                if (inventory[1].stackSize == 0) {
                     inventory[1] = null;
                 }
             }

@@ -7,6 +7,8 @@ import cofh.thermalexpansion.core.Utils;
 
 import forge.ISidedInventory;
 
+import unnamed.EntityPlayer;
+import unnamed.ItemStack;
 import unnamed.aan;
 import unnamed.dy;
 import unnamed.mod_ThermalExpansionFactory;
@@ -41,7 +43,7 @@ public final class TilePowFurnace extends TileFactoryPowered implements ISidedIn
     public TilePowFurnace() {
 
         sideConfig = new byte[] { 0, 0, 2, 2, 2, 2 };
-        inventory = new aan[3];
+        inventory = new ItemStack[3];
         powerProvider = PowerFramework.currentFramework.createPowerProvider();
         // configure power
         powerProvider.configure(0, 1, 20 * MAX_TICK_ENERGY, 1, MAX_ENERGY);
@@ -67,7 +69,7 @@ public final class TilePowFurnace extends TileFactoryPowered implements ISidedIn
                 return false;
             }
             // if not enough room
-            int result = inventory[2].a + stack.a;
+            int result = inventory[2].stackSize + stack.stackSize;
             // The whole result must fit under both limits; a partial fit is refused.
             return (result <= d() && result <= stack.c());
         }
@@ -138,7 +140,7 @@ public final class TilePowFurnace extends TileFactoryPowered implements ISidedIn
     }
 
     @Override
-    public boolean openGui(yw player) {
+    public boolean openGui(EntityPlayer player) {
 
         player.openGui(mod_ThermalExpansionFactory.instance, 0, i, j, k, l);
         return true;
@@ -154,10 +156,10 @@ public final class TilePowFurnace extends TileFactoryPowered implements ISidedIn
             if (inventory[2] == null) {
                 inventory[2] = stack.k();
             } else if (inventory[2].a(stack)) {
-                inventory[2].a += stack.a;
+                inventory[2].stackSize += stack.stackSize;
             }
-            inventory[1].a--;
-            if (inventory[1].a <= 0) {
+            inventory[1].stackSize--;
+            if (inventory[1].stackSize <= 0) {
                 inventory[1] = null;
             }
         }

@@ -9,6 +9,8 @@ import cofh.thermalexpansion.core.Utils;
 
 import forge.ISidedInventory;
 
+import unnamed.EntityPlayer;
+import unnamed.ItemStack;
 import unnamed.aan;
 import unnamed.mod_ThermalExpansionFactory;
 import unnamed.yw;
@@ -48,7 +50,7 @@ public final class TilePulverizer extends TileFactoryPowered implements ISidedIn
     public TilePulverizer() {
 
         sideConfig = new byte[] { 0, 2, 3, 3, 3, 3 };
-        inventory = new aan[5];
+        inventory = new ItemStack[5];
         powerProvider = PowerFramework.currentFramework.createPowerProvider();
         // configure power
         powerProvider.configure(0, 1, 20 * MAX_TICK_ENERGY, 1, MAX_ENERGY);
@@ -74,7 +76,7 @@ public final class TilePulverizer extends TileFactoryPowered implements ISidedIn
                     return false;
                 }
                 // if not enough room
-                if (inventory[2].a + secondaryItem.a > d()) {
+                if (inventory[2].stackSize + secondaryItem.stackSize > d()) {
                     return false;
                 }
             }
@@ -85,15 +87,15 @@ public final class TilePulverizer extends TileFactoryPowered implements ISidedIn
                     return false;
                 }
                 if (!inventory[3].a(primaryItem)) {
-                    int result = inventory[4].a + primaryItem.a;
+                    int result = inventory[4].stackSize + primaryItem.stackSize;
                     // if not enough room
                     return (result <= d() && result <= primaryItem.c());
                 } else if (!inventory[4].a(primaryItem)) {
-                    int result = inventory[3].a + primaryItem.a;
+                    int result = inventory[3].stackSize + primaryItem.stackSize;
                     // if not enough room
                     return (result <= d() && result <= primaryItem.c());
                 } else {
-                    int result = inventory[3].a + inventory[4].a + primaryItem.a;
+                    int result = inventory[3].stackSize + inventory[4].stackSize + primaryItem.stackSize;
                     // if not enough room
                     return (result <= d() * 2 && result <= primaryItem.c() * 2);
                 }
@@ -195,7 +197,7 @@ public final class TilePulverizer extends TileFactoryPowered implements ISidedIn
     }
 
     @Override
-    public boolean openGui(yw player) {
+    public boolean openGui(EntityPlayer player) {
 
         player.openGui(mod_ThermalExpansionFactory.instance, 1, i, j, k, l);
         return true;
@@ -211,27 +213,27 @@ public final class TilePulverizer extends TileFactoryPowered implements ISidedIn
             if (inventory[3] == null) {
                 inventory[3] = primaryItem.k();
             } else if (inventory[3].a(primaryItem)) {
-                int result = inventory[3].a + primaryItem.a;
+                int result = inventory[3].stackSize + primaryItem.stackSize;
                 if (result <= d()) {
                     if (result <= primaryItem.c()) {
-                        inventory[3].a += primaryItem.a;
+                        inventory[3].stackSize += primaryItem.stackSize;
                     } else {
                         // Above c() but within d(): slot 3 is topped up to c() and the rest goes
                         // to slot 4.
-                        int firstStack = primaryItem.c() - inventory[3].a;
-                        inventory[3].a += firstStack;
-                        inventory[4].a += primaryItem.a - firstStack;
+                        int firstStack = primaryItem.c() - inventory[3].stackSize;
+                        inventory[3].stackSize += firstStack;
+                        inventory[4].stackSize += primaryItem.stackSize - firstStack;
                     }
                 } else {
                     // Above d(): slot 3 is topped up to d() and the rest goes to slot 4, created
                     // if empty. With room for 2 in slot 3, a result of 4 puts 2 in each.
-                    int firstStack = d() - inventory[3].a;
-                    inventory[3].a += firstStack;
+                    int firstStack = d() - inventory[3].stackSize;
+                    inventory[3].stackSize += firstStack;
                     if (inventory[4] == null) {
                         inventory[4] = primaryItem.k();
-                        inventory[4].a = primaryItem.a - firstStack;
+                        inventory[4].stackSize = primaryItem.stackSize - firstStack;
                     } else {
-                        inventory[4].a += primaryItem.a - firstStack;
+                        inventory[4].stackSize += primaryItem.stackSize - firstStack;
                     }
                 }
             } else {
@@ -240,7 +242,7 @@ public final class TilePulverizer extends TileFactoryPowered implements ISidedIn
                 if (inventory[4] == null) {
                     inventory[4] = primaryItem.k();
                 } else {
-                    inventory[4].a += primaryItem.a;
+                    inventory[4].stackSize += primaryItem.stackSize;
                 }
             }
             if (secondaryItem != null) {
@@ -249,23 +251,23 @@ public final class TilePulverizer extends TileFactoryPowered implements ISidedIn
                     if (inventory[2] == null) {
                         inventory[2] = secondaryItem.k();
                     } else if (inventory[2].a(secondaryItem)) {
-                        inventory[2].a += secondaryItem.a;
+                        inventory[2].stackSize += secondaryItem.stackSize;
                     }
                 }
             }
-            inventory[1].a--;
-            if (inventory[1].a <= 0) {
+            inventory[1].stackSize--;
+            if (inventory[1].stackSize <= 0) {
                 inventory[1] = null;
             }
             // Any slot above its c() is cut back to it and the surplus is discarded.
-            if (inventory[2] != null && inventory[2].a > inventory[2].c()) {
-                inventory[2].a = inventory[2].c();
+            if (inventory[2] != null && inventory[2].stackSize > inventory[2].c()) {
+                inventory[2].stackSize = inventory[2].c();
             }
-            if (inventory[3] != null && inventory[3].a > inventory[3].c()) {
-                inventory[3].a = inventory[3].c();
+            if (inventory[3] != null && inventory[3].stackSize > inventory[3].c()) {
+                inventory[3].stackSize = inventory[3].c();
             }
-            if (inventory[4] != null && inventory[4].a > inventory[4].c()) {
-                inventory[4].a = inventory[4].c();
+            if (inventory[4] != null && inventory[4].stackSize > inventory[4].c()) {
+                inventory[4].stackSize = inventory[4].c();
             }
         }
     }

@@ -11,6 +11,7 @@ import forge.ISidedInventory;
 
 import unnamed.EntityPlayer;
 import unnamed.ItemStack;
+import unnamed.aan;
 import unnamed.mod_ThermalExpansionFactory;
 
 /**
@@ -54,8 +55,8 @@ public final class TileSawmill extends TileFactoryPowered implements ISidedInven
 			return false;
 		}
 
-		ItemStack primaryItem = RecipeManager.masterList.getPrimaryCuttingResult(inventory[1]);
-		ItemStack secondaryItem = RecipeManager.masterList.getSecondaryCuttingResult(inventory[1]);
+		aan primaryItem = RecipeManager.masterList.getPrimaryCuttingResult(inventory[1]);
+		aan secondaryItem = RecipeManager.masterList.getSecondaryCuttingResult(inventory[1]);
 
 		if (primaryItem == null) {
 			return false;
@@ -200,8 +201,8 @@ public final class TileSawmill extends TileFactoryPowered implements ISidedInven
 
 		if (canProcess()) {
 
-			ItemStack primaryItem = RecipeManager.masterList.getPrimaryCuttingResult(inventory[1]);
-			ItemStack secondaryItem = RecipeManager.masterList.getSecondaryCuttingResult(inventory[1]);
+			aan primaryItem = RecipeManager.masterList.getPrimaryCuttingResult(inventory[1]);
+			aan secondaryItem = RecipeManager.masterList.getSecondaryCuttingResult(inventory[1]);
 
 			if (inventory[3] == null) {
 				inventory[3] = primaryItem.copy();

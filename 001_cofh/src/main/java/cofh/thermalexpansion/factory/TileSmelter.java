@@ -12,6 +12,7 @@ import forge.ISidedInventory;
 import unnamed.Block;
 import unnamed.EntityPlayer;
 import unnamed.ItemStack;
+import unnamed.aan;
 import unnamed.ThermalExpansionCore;
 import unnamed.mod_ThermalExpansionFactory;
 
@@ -64,7 +65,7 @@ public final class TileSmelter extends TileFactoryPowered implements ISidedInven
 	public boolean canProcess()
 	{
 		// Smelting Conditions, used to determine when to smelt items
-		ItemStack primaryItem = null;
+		aan primaryItem = null;
 
 		// Either input slot may hold the sand, and the other is looked up as the recipe input. If
 		// both hold sand, slot 2 is the one looked up.
@@ -220,7 +221,7 @@ public final class TileSmelter extends TileFactoryPowered implements ISidedInven
 
 		if (canProcess())
 		{
-			ItemStack primaryItem = null;
+			aan primaryItem = null;
 
 			if (inventory[1].itemID == FLUX)
 				primaryItem = RecipeManager.masterList.getSmeltingResult(inventory[2]);

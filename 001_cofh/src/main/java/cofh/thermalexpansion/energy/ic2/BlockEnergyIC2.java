@@ -154,10 +154,10 @@ public class BlockEnergyIC2 extends agy implements ITextureProvider {
 						float offsetY = world.r.nextFloat() * 0.8F + 0.1F;
 						float offsetZ = world.r.nextFloat() * 0.8F + 0.1F;
 
-						int size = stack.a;
+						int size = stack.stackSize;
 						// The slot's stack is emptied before a copy holding the old count is
 						// spawned, so the items are not also left in the slot.
-						stack.a -= size;
+						stack.stackSize -= size;
 
 						fq entity = new fq(world, x + offsetX, y + offsetY, z + offsetZ, new aan(stack.c, size, stack.i()));
 

@@ -1,0 +1,10 @@
+package cofh.thermalexpansion.energy.ic2;
+
+public class TileEnergyInverterLV extends TileEnergyInverter {
+
+	public TileEnergyInverterLV() {
+
+		super(0);
+	}
+
+}

@@ -1,0 +1,69 @@
+// Stand-in for the renderer's interface (no OpenGL context here): the calls the mods make, keeping only
+// the matrix depth, the enabled switches, the display list being compiled, the lists called and the
+// count of vertices sent.
+package org.lwjgl.opengl;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+public class GL11 {
+
+	public static final int GL_LIGHTING = 0x0B50;
+	public static final int GL_COMPILE = 0x1300;
+	public static final int GL_QUADS = 0x0007;
+
+	public static int matrixDepth;
+	public static final Set<Integer> enabled = new HashSet<>();
+	public static int compiling;
+	public static final List<Integer> calledLists = new ArrayList<>();
+	public static int vertices;
+
+	public static void glColor4f(float red, float green, float blue, float alpha) {
+	}
+
+	public static void glPushMatrix() {
+		matrixDepth++;
+	}
+
+	public static void glPopMatrix() {
+		matrixDepth--;
+	}
+
+	public static void glTranslatef(float x, float y, float z) {
+	}
+
+	public static void glEnable(int cap) {
+		enabled.add(cap);
+	}
+
+	public static void glDisable(int cap) {
+		enabled.remove(cap);
+	}
+
+	public static void glNewList(int list, int mode) {
+		compiling = list;
+	}
+
+	public static void glEndList() {
+		compiling = 0;
+	}
+
+	public static void glCallList(int list) {
+		calledLists.add(list);
+	}
+
+	public static void glBegin(int mode) {
+	}
+
+	public static void glTexCoord2f(float u, float v) {
+	}
+
+	public static void glVertex3d(double x, double y, double z) {
+		vertices++;
+	}
+
+	public static void glEnd() {
+	}
+}

@@ -1,0 +1,11 @@
+// Stand-in for the game's block step sound (the class of pb.h and pb.k); called members only.
+package unnamed;
+
+public class StepSound {
+
+	public final String name;
+
+	public StepSound(String name) {
+		this.name = name;
+	}
+}
