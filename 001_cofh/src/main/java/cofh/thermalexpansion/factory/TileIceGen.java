@@ -12,6 +12,7 @@ import cofh.thermalexpansion.core.network.PacketUpdate;
 
 import forge.ISidedInventory;
 
+import unnamed.EntityPlayer;
 import unnamed.ItemStack;
 import unnamed.aan;
 import unnamed.ady;
@@ -211,7 +212,7 @@ public final class TileIceGen extends TileReconfigInventory implements ISidedInv
 			}
 	  	}
 	
-	 public boolean openGui(yw player)
+	 public boolean openGui(EntityPlayer player)
 	  {
 	    player.openGui(mod_ThermalExpansionFactory.instance, 4, i, j, k, l);
 	    return true;
