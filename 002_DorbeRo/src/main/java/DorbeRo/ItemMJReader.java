@@ -46,7 +46,7 @@ public class ItemMJReader extends yr implements ITextureProvider {
 
 	public boolean onItemUseFirst(aan itemstack, yw entityplayer, xd world, int i, int j, int k, int l) {
 
-		tileentity = world.b(i, j, k);
+		kw tileentity = world.b(i, j, k);
 
 		ady nbt = StackUtil.getOrCreateNbtData(itemstack);
 
@@ -74,6 +74,7 @@ public class ItemMJReader extends yr implements ITextureProvider {
 					nbt.a("lastMeasuredTileEntityY", j);
 					nbt.a("lastMeasuredTileEntityZ", k);
 					Platform.messagePlayer(entityplayer, "Starting new measurement");
+					ItemMJReader.tileentity = tileentity;
 					measureing = true;
 					totalMJ = 0;
 				}

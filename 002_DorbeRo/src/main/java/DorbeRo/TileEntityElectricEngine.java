@@ -23,8 +23,7 @@ import unnamed.kw;
  * Tile of the electric engine block. The metadata picks the engine: 0 small, 1 medium, 2 large, 3
  * industrial. Slot 0 takes the coolant bucket. EU from the electric net and liquid from pipes go to
  * the engine; each tick the engine is updated and burns, then hands its energy, at most
- * maxEnergyExtracted at a time, to the power receptor or power pipe it faces. With none there it
- * turns to the first side that has one.
+ * maxEnergyExtracted at a time, to the power receptor or power pipe it faces (up).
  */
 public class TileEntityElectricEngine extends TileEntity implements IInventory, IEnergySink, ILiquidContainer {
 
@@ -69,14 +68,6 @@ public class TileEntityElectricEngine extends TileEntity implements IInventory, 
 		engine.update();
 		engine.burn();
 
-		if (!isPowerTarget(getTile(orientation))) {
-			for (int side = 0; side < 6; side++) {
-				if (isPowerTarget(getTile(side))) {
-					orientation = side;
-					break;
-				}
-			}
-		}
 		kw tile = getTile(orientation);
 		if (PipeTransportPower.isPowerPipe(tile)) {
 			int extracted = engine.extractEnergy(1, engine.maxEnergyExtracted, true);
@@ -93,10 +84,6 @@ public class TileEntityElectricEngine extends TileEntity implements IInventory, 
 		Position pos = new Position(xCoord, yCoord, zCoord, Orientations.values()[side]);
 		pos.moveForwards(1.0D);
 		return worldObj.b((int) pos.x, (int) pos.y, (int) pos.z);
-	}
-
-	private static boolean isPowerTarget(kw tile) {
-		return tile instanceof IPowerReceptor || PipeTransportPower.isPowerPipe(tile);
 	}
 
 	public boolean acceptsEnergyFrom(kw emitter, Direction direction) {
@@ -151,7 +138,6 @@ public class TileEntityElectricEngine extends TileEntity implements IInventory, 
 	public void readFromNBT(NBTTagCompound nbt) {
 		super.readFromNBT(nbt);
 		createEngine(nbt.getInteger("kind"));
-		orientation = nbt.getInteger("orientation");
 		engine.readFromNBT(nbt);
 
 		NBTTagList list = nbt.getTagList("Items");
@@ -163,7 +149,6 @@ public class TileEntityElectricEngine extends TileEntity implements IInventory, 
 	public void writeToNBT(NBTTagCompound nbt) {
 		super.writeToNBT(nbt);
 		nbt.setInteger("kind", kind);
-		nbt.setInteger("orientation", orientation);
 		engine.writeToNBT(nbt);
 
 		NBTTagList list = new NBTTagList();

@@ -1,0 +1,47 @@
+package DorbeRo;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import net.minecraft.client.Minecraft;
+
+import unnamed.xd;
+import unnamed.yw;
+
+/**
+ * Starts the mods once per test JVM the way the game does (the stand-in loader, a fresh game
+ * directory), and makes a fresh world and player for a test.
+ */
+public final class Game {
+
+	public static File dir;
+
+	public static Minecraft start() {
+
+		if (Minecraft.instance == null) {
+			try {
+				dir = Files.createTempDirectory("game").toFile();
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		}
+		return Minecraft.start(dir);
+	}
+
+	/** A new server world, made the current world of the game. */
+	public static xd world() {
+
+		xd world = new xd();
+		start().f = world;
+		return world;
+	}
+
+	public static yw player(xd world, double x, double y, double z) {
+
+		yw player = new yw(world);
+		player.o = x;
+		player.p = y;
+		player.q = z;
+		return player;
+	}
+}
