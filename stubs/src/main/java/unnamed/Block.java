@@ -1,6 +1,7 @@
 // Stand-in for the game's block (readable name; obfuscated twin pb extends it); called members only.
 // Every member of the pair sits here; the vanilla blocks are the same objects under both names,
-// and each gets a plain item block (vd) so its stacks have an item.
+// and each gets a plain item block (vd) so its stacks have an item. Material, hardness, resistance
+// and step sound are taken but not kept: nothing reads them.
 package unnamed;
 
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ public abstract class Block {
 	/** Opaque-cube flag by id (from a()). */
 	public static final boolean[] n = new boolean[4096];
 	/** Step sounds: metal, cloth. */
-	public static final StepSound h = new StepSound("metal"), k = new StepSound("cloth");
+	public static final StepSound h = new StepSound(), k = new StepSound();
 
 	public static final pb stone = new pb(1, acn.f), t = stone;
 	public static final pb cobblestone = new pb(4, acn.f), w = cobblestone;
@@ -59,13 +60,9 @@ public abstract class Block {
 	public int blockID, bO;
 	/** Texture index on the terrain sheet. */
 	public int bN;
-	public acn material;
-	public float hardness, resistance;
-	public StepSound stepSound;
 
 	public Block(int id, acn material) {
 		blockID = bO = id;
-		this.material = material;
 		m[id] = (pb) this;
 		n[id] = a();
 	}
@@ -76,17 +73,14 @@ public abstract class Block {
 
 	/** Sets the hardness. */
 	public void c(float f) {
-		hardness = f;
 	}
 
 	/** Sets the explosion resistance. */
 	public void b(float f) {
-		resistance = f;
 	}
 
 	/** Sets the step sound. */
 	public void a(StepSound sound) {
-		stepSound = sound;
 	}
 
 	/** No clue what the game does here; nothing. */

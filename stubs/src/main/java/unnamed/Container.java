@@ -43,23 +43,21 @@ public class Container {
 	 */
 	public boolean a(aan stack, int from, int to, boolean reverse) {
 		boolean moved = false;
-		for (int n = 0; n < to - from && stack.stackSize > 0; n++) {
-			yu slot = (yu) e.get(reverse ? to - 1 - n : from + n);
-			aan in = slot.b();
-			if (in != null && in.a(stack) && in.stackSize < stack.c()) {
-				int move = Math.min(stack.stackSize, stack.c() - in.stackSize);
-				in.stackSize += move;
-				stack.stackSize -= move;
-				slot.d();
-				moved = true;
-			}
-		}
-		for (int n = 0; n < to - from && stack.stackSize > 0; n++) {
-			yu slot = (yu) e.get(reverse ? to - 1 - n : from + n);
-			if (slot.b() == null && slot.a(stack)) {
-				slot.d(stack.k());
-				stack.stackSize = 0;
-				moved = true;
+		for (int pass = 0; pass < 2; pass++) {
+			for (int n = 0; n < to - from && stack.stackSize > 0; n++) {
+				yu slot = (yu) e.get(reverse ? to - 1 - n : from + n);
+				aan in = slot.b();
+				if (pass == 0 && in != null && in.a(stack) && in.stackSize < stack.c()) {
+					int move = Math.min(stack.stackSize, stack.c() - in.stackSize);
+					in.stackSize += move;
+					stack.stackSize -= move;
+					slot.d();
+					moved = true;
+				} else if (pass == 1 && in == null && slot.a(stack)) {
+					slot.d(stack.k());
+					stack.stackSize = 0;
+					moved = true;
+				}
 			}
 		}
 		return moved;

@@ -1,5 +1,6 @@
 // Stand-in for the game's item (readable name; obfuscated twin yr extends it); called members only.
 // Every member of the pair sits here; the vanilla items are the same objects under both names.
+// Max damage and has-subtypes are taken but not kept: nothing reads them.
 package unnamed;
 
 import java.util.ArrayList;
@@ -41,8 +42,6 @@ public abstract class Item {
 	public int bR = 64;
 	/** Base icon index. */
 	public int bS;
-	public int maxDamage;
-	public boolean hasSubtypes;
 	private String name;
 
 	public Item(int id) {
@@ -62,13 +61,11 @@ public abstract class Item {
 
 	/** Sets the max damage. */
 	public Item g(int damage) {
-		maxDamage = damage;
 		return this;
 	}
 
 	/** Sets has-subtypes. */
 	public Item a(boolean subtypes) {
-		hasSubtypes = subtypes;
 		return this;
 	}
 

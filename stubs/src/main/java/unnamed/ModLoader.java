@@ -21,10 +21,6 @@ public class ModLoader {
 	private static final Map<String, String> names = new HashMap<>();
 	private static final List<BaseMod> inGameHooks = new ArrayList<>();
 
-	public static void registerBlock(Block block) {
-		registerBlock(block, vd.class);
-	}
-
 	public static void registerBlock(Block block, Class<? extends vd> itemClass) {
 		try {
 			itemClass.getConstructor(int.class).newInstance(block.bO - 256);
@@ -61,7 +57,7 @@ public class ModLoader {
 
 	public static boolean isModLoaded(String name) {
 		for (BaseMod mod : mods) {
-			if (mod.getClass().getSimpleName().equals(name) || mod.getName().equals(name)) {
+			if (mod.getClass().getSimpleName().equals(name)) {
 				return true;
 			}
 		}

@@ -2,10 +2,4 @@
 package unnamed;
 
 public class StepSound {
-
-	public final String name;
-
-	public StepSound(String name) {
-		this.name = name;
-	}
 }

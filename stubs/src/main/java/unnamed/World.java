@@ -34,8 +34,7 @@ public abstract class World implements ali {
 	}
 
 	public int getBlockId(int x, int y, int z) {
-		int[] block = blocks.get(at(x, y, z));
-		return block == null ? 0 : block[0];
+		return blocks.getOrDefault(at(x, y, z), new int[2])[0];
 	}
 
 	public int a(int x, int y, int z) {
@@ -44,8 +43,7 @@ public abstract class World implements ali {
 
 	/** Metadata. */
 	public int e(int x, int y, int z) {
-		int[] block = blocks.get(at(x, y, z));
-		return block == null ? 0 : block[1];
+		return blocks.getOrDefault(at(x, y, z), new int[2])[1];
 	}
 
 	/** Sets the metadata and marks the block for update. */
@@ -183,7 +181,7 @@ public abstract class World implements ali {
 			if (a(pos[0], pos[1], pos[2]) != 0) {
 				// Entering along +y hits the bottom (0), +z the north side (2), +x the west side (4).
 				int side = (axis == 0 ? 4 : axis == 1 ? 0 : 2) + (positive ? 0 : 1);
-				return new pl(pos[0], pos[1], pos[2], side);
+				return new pl(side);
 			}
 		}
 	}

@@ -3,14 +3,10 @@ package unnamed;
 
 public class pl {
 
-	public int blockX, blockY, blockZ;
 	/** Side hit. */
 	public int e;
 
-	public pl(int x, int y, int z, int side) {
-		blockX = x;
-		blockY = y;
-		blockZ = z;
+	public pl(int side) {
 		e = side;
 	}
 }

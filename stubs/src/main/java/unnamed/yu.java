@@ -4,13 +4,12 @@ package unnamed;
 public class yu {
 
 	public final io inventory;
-	public final int slotIndex, xPos, yPos;
+	public final int slotIndex;
 
+	/** x, y: the place on the screen (nothing here reads it). */
 	public yu(io inventory, int slotIndex, int x, int y) {
 		this.inventory = inventory;
 		this.slotIndex = slotIndex;
-		xPos = x;
-		yPos = y;
 	}
 
 	/** Accepts this stack. */

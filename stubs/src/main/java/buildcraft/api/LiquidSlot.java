@@ -1,16 +1,9 @@
-// Stand-in for buildcraft.api's description of one tank: liquid id, quantity, capacity.
+// Stand-in for buildcraft.api's description of one tank: liquid id, quantity, capacity (not kept:
+// the tanks make it, nothing reads it).
 package buildcraft.api;
 
 public class LiquidSlot {
 
-	public final int liquidId;
-	public final int liquidQty;
-	public final int capacity;
-
 	public LiquidSlot(int liquidId, int liquidQty, int capacity) {
-
-		this.liquidId = liquidId;
-		this.liquidQty = liquidQty;
-		this.capacity = capacity;
 	}
 }

@@ -4,30 +4,22 @@ package buildcraft.api;
 
 public class PowerProvider {
 
-	public int latency;
 	public int minEnergyReceived;
 	public int maxEnergyReceived;
-	public int minActivationEnergy;
 	public int maxEnergyStored;
 	public int energyStored;
-	public int powerLoss;
-	public int powerLossRegularity;
 	public TimeTracker timeTracker = new TimeTracker();
 
+	/** latency and minActivationEnergy are not kept: nothing reads them. */
 	public void configure(int latency, int minEnergyReceived, int maxEnergyReceived, int minActivationEnergy, int maxStoredEnergy) {
 
-		this.latency = latency;
 		this.minEnergyReceived = minEnergyReceived;
 		this.maxEnergyReceived = maxEnergyReceived;
-		this.minActivationEnergy = minActivationEnergy;
 		this.maxEnergyStored = maxStoredEnergy;
 	}
 
-	/** Records the loss: powerLoss every powerLossRegularity ticks. */
+	/** The loss: powerLoss every powerLossRegularity ticks (the stand-in loses nothing). */
 	public void configurePowerPerdition(int powerLoss, int powerLossRegularity) {
-
-		this.powerLoss = powerLoss;
-		this.powerLossRegularity = powerLossRegularity;
 	}
 
 	/** Takes up to max, and nothing unless at least min is stored; doUse false only reports. */

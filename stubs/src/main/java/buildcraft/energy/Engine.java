@@ -1,8 +1,8 @@
 // Stand-in for the engine base of buildcraft.energy (the part of an engine tile that stores energy,
 // burns fuel and moves a piston). Called and overridden members only.
 // energy is capped at maxEnergy; extractEnergy hands out at most maxEnergyExtracted at a time.
-// update() recomputes the stage (by default from the energy level, in quarters of maxEnergy) and
-// moves the piston by getPistonSpeed() while the engine holds energy.
+// update() recomputes the stage (by default from the energy level, in quarters of maxEnergy); the
+// piston's motion is not kept (nothing reads it).
 package buildcraft.energy;
 
 import unnamed.ady;
@@ -19,7 +19,6 @@ public abstract class Engine {
 	public int maxEnergy;
 	public int maxEnergyExtracted;
 	public EnergyStage energyStage = EnergyStage.Blue;
-	public float progress;
 
 	public Engine(kw tile) {
 		this.tile = tile;
@@ -37,12 +36,6 @@ public abstract class Engine {
 
 	public void update() {
 		computeEnergyStage();
-		if (energy > 0) {
-			progress += getPistonSpeed();
-			if (progress >= 1) {
-				progress = 0;
-			}
-		}
 	}
 
 	public void computeEnergyStage() {

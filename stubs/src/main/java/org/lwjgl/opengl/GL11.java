@@ -1,12 +1,9 @@
 // Stand-in for the renderer's interface (no OpenGL context here): the calls the mods make, keeping only
-// the matrix depth, the enabled switches, the display list being compiled, the lists called and the
-// count of vertices sent.
+// the matrix depth and the lists called.
 package org.lwjgl.opengl;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 public class GL11 {
 
@@ -15,10 +12,7 @@ public class GL11 {
 	public static final int GL_QUADS = 0x0007;
 
 	public static int matrixDepth;
-	public static final Set<Integer> enabled = new HashSet<>();
-	public static int compiling;
 	public static final List<Integer> calledLists = new ArrayList<>();
-	public static int vertices;
 
 	public static void glColor4f(float red, float green, float blue, float alpha) {
 	}
@@ -35,19 +29,15 @@ public class GL11 {
 	}
 
 	public static void glEnable(int cap) {
-		enabled.add(cap);
 	}
 
 	public static void glDisable(int cap) {
-		enabled.remove(cap);
 	}
 
 	public static void glNewList(int list, int mode) {
-		compiling = list;
 	}
 
 	public static void glEndList() {
-		compiling = 0;
 	}
 
 	public static void glCallList(int list) {
@@ -61,7 +51,6 @@ public class GL11 {
 	}
 
 	public static void glVertex3d(double x, double y, double z) {
-		vertices++;
 	}
 
 	public static void glEnd() {
