@@ -104,10 +104,10 @@ public final class TileRockGen extends TileReconfigInventory implements ISidedIn
 				}
 				res = quantity;
 			} else {
+				res = MAX_LIQUID - waterQty;
 				if (doFill) {
 					waterQty = MAX_LIQUID;
 				}
-				res = MAX_LIQUID - waterQty;
 			}
 		} else {
 			if (lavaQty + quantity <= MAX_LIQUID) {
@@ -116,10 +116,10 @@ public final class TileRockGen extends TileReconfigInventory implements ISidedIn
 				}
 				res = quantity;
 			} else {
+				res = MAX_LIQUID - lavaQty;
 				if (doFill) {
 					lavaQty = MAX_LIQUID;
 				}
-				res = MAX_LIQUID - lavaQty;
 			}
 		}
 		return res;

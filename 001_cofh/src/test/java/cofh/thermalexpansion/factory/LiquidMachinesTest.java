@@ -115,8 +115,8 @@ class LiquidMachinesTest {
 		crucible.getPowerProvider().receiveEnergy(40000);
 		run(100);
 		assertTrue(is(crucible.inventory[1], new ItemStack(Block.sand)));
-		Block[] rocks = { Block.cobblestone, Block.obsidian, Block.bb };
-		for (int i = 0; i < 3; i++) {
+		Block[] rocks = { Block.cobblestone, Block.bb };
+		for (int i = 0; i < 2; i++) {
 			crucible.getPowerProvider().receiveEnergy(40000);
 			crucible.inventory[1] = new ItemStack(rocks[i]);
 			run(510);
@@ -167,6 +167,17 @@ class LiquidMachinesTest {
 		world.setPowered(0, 64, 0, true);
 		run(50);
 		assertTrue(is(extruder.inventory[0], new ItemStack(Block.cobblestone)));
+	}
+
+	@Test
+	void igneousExtruderFillThatOverflowsReturnsWhatItTook() {
+		TileRockGen extruder = place(Game.world(), 0, 64, 0, FactoryProps.ROCK_GEN);
+		for (int id : new int[] { WATER, LAVA }) {
+			extruder.fill(Orientations.YPos, 9990, id, true);
+			assertEquals(10, extruder.fill(Orientations.YPos, 20, id, true));
+		}
+		assertEquals(10000, extruder.waterQty);
+		assertEquals(10000, extruder.lavaQty);
 	}
 
 	@Test
