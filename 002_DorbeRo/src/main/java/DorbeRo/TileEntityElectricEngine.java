@@ -22,14 +22,16 @@ import unnamed.kw;
 /**
  * Tile of the electric engine block. The metadata picks the engine: 0 small, 1 medium, 2 large, 3
  * industrial. Slot 0 takes the coolant bucket. EU from the electric net and liquid from pipes go to
- * the engine; each tick the engine is updated and burns, then hands its energy, at most
- * maxEnergyExtracted at a time, to the power receptor or power pipe it faces (up).
+ * the engine; each tick the engine is updated and burns, its piston moves while the block is
+ * powered, and it hands its energy, at most maxEnergyExtracted at a time, to the power receptor or
+ * power pipe it faces (up).
  */
 public class TileEntityElectricEngine extends TileEntity implements IInventory, IEnergySink, ILiquidContainer {
 
 	public ElectricEngine engine;
 	public int kind;
 	public int orientation = 1;
+	public float progress;
 	private ItemStack[] inventory = new ItemStack[1];
 
 	public TileEntityElectricEngine() {
@@ -67,9 +69,14 @@ public class TileEntityElectricEngine extends TileEntity implements IInventory, 
 		}
 		engine.update();
 		engine.burn();
+		if (worldObj.x(xCoord, yCoord, zCoord)) {
+			progress += engine.getPistonSpeed();
+			if (progress >= 1)
+				progress = 0;
+		}
 
 		kw tile = getTile(orientation);
-		if (PipeTransportPower.isPowerPipe(tile)) {
+		if (tile instanceof TileGenericPipe && ((TileGenericPipe) tile).pipe.transport instanceof PipeTransportPower) {
 			int extracted = engine.extractEnergy(1, engine.maxEnergyExtracted, true);
 			if (extracted > 0)
 				((PipeTransportPower) ((TileGenericPipe) tile).pipe.transport).receiveEnergy(Orientations.values()[orientation].reverse(), extracted);
@@ -128,10 +135,6 @@ public class TileEntityElectricEngine extends TileEntity implements IInventory, 
 
 	public void setInventorySlotContents(int slot, ItemStack stack) {
 		inventory[slot] = stack;
-	}
-
-	public String getInvName() {
-		return "Electric Engine";
 	}
 
 	@Override

@@ -42,10 +42,10 @@ class DorbeRoTest {
 		assertInstanceOf(ItemCrossoverGenerator.class, yr.e[181]);
 		assertInstanceOf(ItemOilMaterializer.class, yr.e[182]);
 		assertSame(mod_DorbeRo.mjReader, yr.e[29256]);
-		assertEquals("Small Electric Engine", ModLoader.getName(new ItemStack(mod_DorbeRo.electricEngine, 1, 0)));
-		assertEquals("Industrial Electric Engine", ModLoader.getName(new ItemStack(mod_DorbeRo.electricEngine, 1, 3)));
-		assertEquals("Petrochemical Generator", ModLoader.getName(new ItemStack(mod_DorbeRo.petrochemicalGenerator)));
-		assertEquals("MJ Reader", ModLoader.getName(mod_DorbeRo.mjReader));
+		assertEquals("Small Electric Engine", ModLoader.namesById.get(180).get(0));
+		assertEquals("Industrial Electric Engine", ModLoader.namesById.get(180).get(3));
+		assertEquals("Petrochemical Generator", ModLoader.namesById.get(181).get(0));
+		assertEquals("MJ Reader", ModLoader.namesById.get(29256).get(-1));
 		assertSame(TileEntityElectricEngine.class, kw.nameToClass.get("TileEntityElectricEngine"));
 		assertSame(TileEntityPetrochemicalGenerator.class, kw.nameToClass.get("TileEntityPetrochemicalGenerator"));
 		assertInstanceOf(RenderCrossoverGenerator.class, ModLoader.renderers.get(TileEntityPetrochemicalGenerator.class));
@@ -105,6 +105,6 @@ class DorbeRoTest {
 		aan stack = (aan) list.get(0);
 		assertEquals(182, stack.c);
 		assertEquals(0, stack.i());
-		assertEquals("Oil Materializer", ModLoader.getName(stack));
+		assertEquals("Oil Materializer", ModLoader.namesById.get(stack.c).get(stack.i()));
 	}
 }

@@ -110,6 +110,19 @@ class ElectricEngineTest {
 	}
 
 	@Test
+	void theSmallEngineInTheRedStagePaysTenEuPerStep() {
+		xd world = Game.world();
+		ElectricEngine engine = place(world, 0, 0).engine;
+		engine.energy = 800;
+		engine.ICenergy = 700;
+		world.setPowered(0, 64, 0, true);
+		game.runTicks(1);
+		int eu = engine.ICenergy;
+		game.runTicks(10);
+		assertEquals(eu - 50, engine.ICenergy);
+	}
+
+	@Test
 	void aPacketOverTheMaximumInputBlowsTheEngineUp() {
 		for (int meta = 0; meta < 4; meta++) {
 			xd world = Game.world();
@@ -162,8 +175,8 @@ class ElectricEngineTest {
 			WorldClient client = new WorldClient();
 			client.setBlockAndMetadataWithNotify(0, 64, 0, mod_DorbeRo.electricEngine.blockID, meta);
 			TileEntityElectricEngine clientTile = (TileEntityElectricEngine) client.b(0, 64, 0);
-			ContainerElectricEngine clientContainer = new ContainerElectricEngine(Game.player(client, 0, 64, 2).ap, clientTile);
-			ContainerElectricEngine container = new ContainerElectricEngine(Game.player(world, 0, 64, 2).ap, tile);
+			ContainerElectricEngine clientContainer = new ContainerElectricEngine(clientTile);
+			ContainerElectricEngine container = new ContainerElectricEngine(tile);
 			container.g.add((wm) (c, id, value) -> clientContainer.a(id, value));
 			container.a();
 			assertEquals(tile.engine.ICenergy, clientTile.engine.ICenergy, "tier " + meta);

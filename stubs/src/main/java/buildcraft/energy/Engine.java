@@ -2,7 +2,7 @@
 // burns fuel and moves a piston). Called and overridden members only.
 // energy is capped at maxEnergy; extractEnergy hands out at most maxEnergyExtracted at a time.
 // update() recomputes the stage (by default from the energy level, in quarters of maxEnergy); the
-// piston's motion is not kept (nothing reads it).
+// engine's tile moves the piston by getPistonSpeed().
 package buildcraft.energy;
 
 import unnamed.ady;

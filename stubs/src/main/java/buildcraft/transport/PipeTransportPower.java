@@ -45,7 +45,7 @@ public class PipeTransportPower extends PipeTransport {
 			Position pos = new Position(container.j, container.k, container.l, Orientations.values()[side]);
 			pos.moveForwards(1);
 			kw tile = container.i.b((int) pos.x, (int) pos.y, (int) pos.z);
-			if (isPowerPipe(tile) || tile instanceof IPowerReceptor) {
+			if (tile instanceof TileGenericPipe && ((TileGenericPipe) tile).pipe.transport instanceof PipeTransportPower || tile instanceof IPowerReceptor) {
 				tiles[side] = tile;
 			}
 		}
@@ -61,7 +61,7 @@ public class PipeTransportPower extends PipeTransport {
 					continue;
 				}
 				double share = internalPower[from] / outputs;
-				if (isPowerPipe(tiles[side])) {
+				if (tiles[side] instanceof TileGenericPipe && ((TileGenericPipe) tiles[side]).pipe.transport instanceof PipeTransportPower) {
 					((PipeTransportPower) ((TileGenericPipe) tiles[side]).pipe.transport).receiveEnergy(Orientations.values()[side].reverse(), share);
 				} else {
 					PowerProvider provider = ((IPowerReceptor) tiles[side]).getPowerProvider();
@@ -70,9 +70,5 @@ public class PipeTransportPower extends PipeTransport {
 			}
 			internalPower[from] = 0;
 		}
-	}
-
-	public static boolean isPowerPipe(kw tile) {
-		return tile instanceof TileGenericPipe && ((TileGenericPipe) tile).pipe.transport instanceof PipeTransportPower;
 	}
 }
