@@ -92,11 +92,6 @@ public abstract class Block {
 		return true;
 	}
 
-	/** Renders as a normal block. */
-	public boolean b() {
-		return true;
-	}
-
 	/** Damage of the dropped item for a metadata. */
 	public int c(int meta) {
 		return 0;

@@ -89,16 +89,6 @@ public abstract class Item {
 		return 0;
 	}
 
-	/** Rarity. */
-	public fo f(aan stack) {
-		return fo.a;
-	}
-
-	/** Drawn like a tool. */
-	public boolean a() {
-		return false;
-	}
-
 	/** Use on a block; true when something was done. */
 	public boolean a(aan stack, yw player, xd world, int x, int y, int z, int side) {
 		return false;

@@ -1,6 +1,5 @@
 // Stand-in for the game's mod loader: the loaded mods (the start fills the list), item blocks for blocks,
 // display names, tile-entity names and renderers, the logger, the game instance and the in-game tick hooks.
-// A name's key is what the game names the object by: a stack's per-stack name, an item's name, a block's name.
 package unnamed;
 
 import java.util.ArrayList;
@@ -18,7 +17,6 @@ public class ModLoader {
 	public static final Map<Class<?>, aar> renderers = new HashMap<>();
 	/** Display names by item id, then damage (-1: the item or block as a whole), for the start's report. */
 	public static final Map<Integer, Map<Integer, String>> namesById = new TreeMap<>();
-	private static final Map<String, String> names = new HashMap<>();
 	private static final List<BaseMod> inGameHooks = new ArrayList<>();
 
 	public static void registerBlock(Block block, Class<? extends vd> itemClass) {
@@ -30,20 +28,8 @@ public class ModLoader {
 	}
 
 	public static void addName(Object thing, String name) {
-		names.put(key(thing), name);
 		int id = thing instanceof aan ? ((aan) thing).c : thing instanceof Item ? ((Item) thing).bQ : ((Block) thing).bO;
 		namesById.computeIfAbsent(id, i -> new TreeMap<>()).put(thing instanceof aan ? ((aan) thing).i() : -1, name);
-	}
-
-	public static String getName(Object thing) {
-		return names.get(key(thing));
-	}
-
-	private static String key(Object thing) {
-		if (thing instanceof aan) {
-			return ((aan) thing).a().a((aan) thing);
-		}
-		return thing instanceof Item ? ((Item) thing).e() : ((Block) thing).getBlockName();
 	}
 
 	public static void registerTileEntity(Class<? extends kw> tileClass, String name) {

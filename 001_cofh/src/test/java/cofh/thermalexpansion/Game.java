@@ -3,9 +3,12 @@ package cofh.thermalexpansion;
 import java.io.File;
 import java.nio.file.Files;
 
+import buildcraft.api.tools.IToolWrench;
+
 import net.minecraft.client.Minecraft;
 
 import unnamed.xd;
+import unnamed.yr;
 import unnamed.yw;
 
 /**
@@ -13,6 +16,20 @@ import unnamed.yw;
  * directory), and makes a fresh world and player for a test.
  */
 public final class Game {
+
+	/** Another mod's wrench. */
+	public static class Wrench extends yr implements IToolWrench {
+		public Wrench() {
+			super(3000);
+		}
+
+		public boolean canWrench(yw player, int x, int y, int z) {
+			return true;
+		}
+
+		public void wrenchUsed(yw player, int x, int y, int z) {
+		}
+	}
 
 	public static File dir;
 

@@ -9,7 +9,6 @@ import org.junit.jupiter.api.Test;
 
 import unnamed.Block;
 import unnamed.Item;
-import unnamed.ItemStack;
 import unnamed.ModLoader;
 import unnamed.kw;
 
@@ -55,6 +54,6 @@ class StartTest {
 	}
 
 	private static String name(Object itemOrBlock, int damage) {
-		return ModLoader.getName(new ItemStack(id(itemOrBlock), 1, damage));
+		return ModLoader.namesById.get(id(itemOrBlock)).get(damage);
 	}
 }

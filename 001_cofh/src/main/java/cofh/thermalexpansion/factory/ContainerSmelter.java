@@ -110,7 +110,7 @@ public class ContainerSmelter extends dd {
 			} else {
 				slot.d();
 			}
-			// An a field equal to the one on the k() value taken earlier returns null.
+			// A stackSize equal to the one on the k() value taken earlier returns null.
 			if (stackInSlot.stackSize == itemstack.stackSize) {
 				return null;
 			}

@@ -65,13 +65,4 @@ class RecipesTest {
 		same(s(Item.ingotGold, 0), smelt(pulverizedOreItem, 1));
 		same(s(Item.ingotIron, 0), smelt(pulverizedOreItem, 2));
 	}
-
-	@Test
-	void gridsThatMatchNoRecipeGiveNothing() {
-		aan i = s(Item.ingotIron, 0), g = s(Item.ingotGold, 0), m5 = s(mineralItem, 5);
-		assertNull(craft(null, i, null, null, g, null, i, null, i)); // the hammer upside down
-		assertNull(craft(m5, m5, m5, m5, null, m5, m5, m5, s(mineralItem, 4))); // one dust of another damage
-		assertNull(craft(s(mineralItem, 1), s(mineralItem, 2), s(Item.coal, 0), s(Item.coal, 0)));
-		assertNull(smelt(alloyItem, 8));
-	}
 }

@@ -3,7 +3,6 @@ package cofh.thermalexpansion.energy;
 import static org.junit.jupiter.api.Assertions.*;
 
 import buildcraft.api.PowerProvider;
-import buildcraft.api.tools.IToolWrench;
 
 import cofh.thermalexpansion.Game;
 
@@ -13,12 +12,6 @@ import unnamed.*;
 
 /** E2 energy cell, E3 its screen. */
 class EnergyStorageTest {
-
-	static class Wrench extends yr implements IToolWrench {
-		Wrench() { super(31000); }
-		public boolean canWrench(yw p, int x, int y, int z) { return true; }
-		public void wrenchUsed(yw p, int x, int y, int z) { }
-	}
 
 	static TileEnergyStorage place(xd w, yw p, int meta, int x, int y, int z) {
 		aan stack = new ItemStack(ThermalExpansionEnergy.energyBlock, 1, meta);
@@ -105,7 +98,7 @@ class EnergyStorageTest {
 		p.sneaking = true;
 		assertFalse(block.b(w, 0, 1, 0, p)); // the reconfig tool does not cycle sides
 		assertEquals(1, cell.sideConfig[1]);
-		p.ap.mainInventory[0] = new ItemStack(new Wrench());
+		p.ap.mainInventory[0] = new ItemStack(new Game.Wrench());
 		assertTrue(block.b(w, 0, 1, 0, p));
 		assertEquals(0, cell.sideConfig[1]);
 		cell.facing = 1; // the facing side does not cycle

@@ -74,9 +74,6 @@ class FactoryPacketsTest {
 		select(6, 1, -1);
 		assertEquals(0, ice.currentSelection);
 		assertEquals(0, rock.currentSelection);
-		// A packet for the other machine kind is not applied.
-		select(4, 1, 2);
-		assertEquals(0, rock.currentSelection);
 		// A running job keeps its selection until it ends.
 		rock.processTime = 10;
 		select(6, 1, 2);

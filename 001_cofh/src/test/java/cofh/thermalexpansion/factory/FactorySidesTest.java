@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import buildcraft.api.EntityPassiveItem;
 import buildcraft.api.IPipeEntry;
 import buildcraft.api.Orientations;
-import buildcraft.api.tools.IToolWrench;
 
 import cofh.thermalexpansion.Game;
 
@@ -21,20 +20,6 @@ import unnamed.yw;
 
 /** F11: facing and side groups set with a wrench, sided slots, and outputs pushed out. */
 class FactorySidesTest {
-
-	/** Another mod's wrench. */
-	static class Wrench extends yr implements IToolWrench {
-		Wrench() {
-			super(3000);
-		}
-
-		public boolean canWrench(yw player, int x, int y, int z) {
-			return true;
-		}
-
-		public void wrenchUsed(yw player, int x, int y, int z) {
-		}
-	}
 
 	/** Another mod's pipe end. */
 	static class Pipe extends TileEntity implements IPipeEntry {
@@ -69,7 +54,7 @@ class FactorySidesTest {
 		assertArrayEquals(new byte[] { 0, 0, 2, 1, 1, 0 }, tile.sideConfig);
 
 		// Sneaking with a wrench cycles the side under the cursor (the top, looking down): 0, 1, 2, 0.
-		player.ap.mainInventory[0] = new aan(new Wrench()).k();
+		player.ap.mainInventory[0] = new aan(new Game.Wrench()).k();
 		player.sneaking = true;
 		player.pitch = 90;
 		int[][] startSize = { { 1, 1 }, { 2, 0 }, { 0, 0 } };
@@ -85,7 +70,7 @@ class FactorySidesTest {
 		xd world = Game.world();
 		yw player = Game.player(world, 0.5, 64, -3);
 		TilePowFurnace tile = furnace(world, player, 0);
-		player.ap.mainInventory[0] = new aan(new Wrench()).k();
+		player.ap.mainInventory[0] = new aan(new Game.Wrench()).k();
 		player.sneaking = true;
 		// Looking at the front: the facing side keeps group 0.
 		ThermalExpansionFactory.factoryBlock.b(world, 0, 64, 0, player);

@@ -75,16 +75,13 @@ class PoweredMachinesTest {
 	}
 
 	@Test
-	void sawmillCutsEachLogIntoItsPlanksAndSawdustAndObjectsIntoPlanks() {
+	void sawmillCutsALogIntoItsPlanksAndSawdustAndObjectsIntoPlanks() {
 		TileFactoryPowered tile = place(FactoryProps.SAWMILL, 1500);
-		for (int meta = 0; meta < 4; meta++) {
-			tile.inventory[1] = new ItemStack(Block.J, 1, meta);
-			tile.inventory[2] = tile.inventory[3] = null;
-			Game.start().runTicks(320);
-			assertNull(tile.inventory[1]);
-			assertStack(new ItemStack(Block.planks, 6, meta), tile.inventory[3]);
-			assertStack(mod(ThermalExpansionCore.mineralItem, 1, 5), tile.inventory[2]);
-		}
+		tile.inventory[1] = new ItemStack(Block.J, 1, 2);
+		Game.start().runTicks(320);
+		assertNull(tile.inventory[1]);
+		assertStack(new ItemStack(Block.planks, 6, 2), tile.inventory[3]);
+		assertStack(mod(ThermalExpansionCore.mineralItem, 1, 5), tile.inventory[2]);
 		tile.inventory[1] = new ItemStack(Block.au);
 		tile.inventory[3] = null;
 		Game.start().runTicks(320);

@@ -9,7 +9,6 @@ public class GL11 {
 
 	public static final int GL_LIGHTING = 0x0B50;
 	public static final int GL_COMPILE = 0x1300;
-	public static final int GL_QUADS = 0x0007;
 
 	public static int matrixDepth;
 	public static final List<Integer> calledLists = new ArrayList<>();
@@ -42,17 +41,5 @@ public class GL11 {
 
 	public static void glCallList(int list) {
 		calledLists.add(list);
-	}
-
-	public static void glBegin(int mode) {
-	}
-
-	public static void glTexCoord2f(float u, float v) {
-	}
-
-	public static void glVertex3d(double x, double y, double z) {
-	}
-
-	public static void glEnd() {
 	}
 }

@@ -43,9 +43,9 @@ public class PacketHandler implements IPacketHandler {
 		xd world = ModLoader.getMinecraftInstance().f;
 		kw tile = world.b(packet.posX, packet.posY, packet.posZ);
 
-		if (packet.getID() == 4 && tile instanceof TileIceGen) {
+		if (packet.getID() == 4) {
 			((TileIceGen) tile).handleSelectionPacket(packet);
-		} else if (packet.getID() == 6 && tile instanceof TileRockGen) {
+		} else {
 			((TileRockGen) tile).handleSelectionPacket(packet);
 		}
 	}
