@@ -25,12 +25,8 @@ public class MessageManager {
 		channels.computeIfAbsent(network, n -> new HashMap<>()).computeIfAbsent(channel, c -> new ArrayList<>()).add(handler);
 	}
 
-	public List<IPacketHandler> getHandlers(NetworkManager network, String channel) {
-		return channels.getOrDefault(network, Map.of()).getOrDefault(channel, List.of());
-	}
-
 	public void dispatchIncomingMessage(NetworkManager network, String channel, byte[] data) {
-		for (IPacketHandler handler : getHandlers(network, channel)) {
+		for (IPacketHandler handler : channels.getOrDefault(network, Map.of()).getOrDefault(channel, List.of())) {
 			handler.onPacketData((lg) network, channel, data);
 		}
 	}

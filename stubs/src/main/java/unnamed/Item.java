@@ -74,11 +74,6 @@ public abstract class Item {
 		return name;
 	}
 
-	/** Per-stack name. */
-	public String a(aan stack) {
-		return e();
-	}
-
 	/** Icon index for a damage value. */
 	public int b(int damage) {
 		return bS;

@@ -14,10 +14,9 @@ public class mod_IC2 extends BaseMod {
 	public void load() {
 	}
 
-	/** The machine explosion: the block becomes air (its removal runs) and its tile goes. */
+	/** The machine explosion: the block becomes air, and its removal takes its tile away. */
 	public static void explodeMachineAt(World world, int x, int y, int z) {
 
 		world.setBlockWithNotify(x, y, z, 0);
-		world.removeBlockTileEntity(x, y, z);
 	}
 }
