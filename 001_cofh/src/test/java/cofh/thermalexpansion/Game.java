@@ -1,5 +1,7 @@
 package cofh.thermalexpansion;
 
+import static org.junit.jupiter.api.Assertions.*;
+
 import java.io.File;
 import java.nio.file.Files;
 
@@ -7,6 +9,7 @@ import buildcraft.api.tools.IToolWrench;
 
 import net.minecraft.client.Minecraft;
 
+import unnamed.aan;
 import unnamed.xd;
 import unnamed.yr;
 import unnamed.yw;
@@ -60,5 +63,12 @@ public final class Game {
 		player.p = y;
 		player.q = z;
 		return player;
+	}
+
+	/** The same item, damage and size. */
+	public static void assertStack(aan expected, aan actual) {
+
+		assertNotNull(actual);
+		assertEquals(expected.itemID + ":" + expected.getItemDamage() + "x" + expected.stackSize, actual.itemID + ":" + actual.getItemDamage() + "x" + actual.stackSize);
 	}
 }

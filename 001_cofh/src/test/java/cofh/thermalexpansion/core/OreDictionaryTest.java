@@ -1,7 +1,7 @@
 package cofh.thermalexpansion.core;
 
 import static cofh.thermalexpansion.core.RecipesTest.s;
-import static cofh.thermalexpansion.core.RecipesTest.same;
+import static cofh.thermalexpansion.Game.assertStack;
 import static org.junit.jupiter.api.Assertions.*;
 import static unnamed.ThermalExpansionCore.*;
 
@@ -35,13 +35,13 @@ class OreDictionaryTest {
 
 	/** The ore pulverizes into pulverized ore (rare earth 5 %); both smelt into the ingot (furnace 1, machine 2). */
 	static void oreRecipes(aan ore, int pulverized, aan ingot) {
-		same(s(pulverizedOreItem, pulverized), machines.getPrimarySmashingResult(ore));
-		same(s(mineralItem, 0), machines.getSecondarySmashingResult(ore));
+		assertStack(s(pulverizedOreItem, pulverized), machines.getPrimarySmashingResult(ore));
+		assertStack(s(mineralItem, 0), machines.getSecondarySmashingResult(ore));
 		assertEquals(5, machines.getSecondarySmashingChance(ore));
-		same(ingot, FurnaceRecipes.smelting().getSmeltingResult(s(pulverizedOreItem, pulverized)));
+		assertStack(ingot, FurnaceRecipes.smelting().getSmeltingResult(s(pulverizedOreItem, pulverized)));
 		ingot = new ItemStack(ingot.itemID, 2, ingot.getItemDamage());
-		same(ingot, machines.getSmeltingResult(s(pulverizedOreItem, pulverized)));
-		same(ingot, machines.getSmeltingResult(ore));
+		assertStack(ingot, machines.getSmeltingResult(s(pulverizedOreItem, pulverized)));
+		assertStack(ingot, machines.getSmeltingResult(ore));
 	}
 
 	@Test
@@ -68,10 +68,10 @@ class OreDictionaryTest {
 		MinecraftForge.registerOre("ingotBrass", new ItemStack(INGOT, 3, 4));
 		MinecraftForge.registerOre("ingotBronze", new ItemStack(INGOT, 3, 5));
 		MinecraftForge.registerOre("woodRubber", new ItemStack(ORE, 4, 6));
-		same(s(INGOT, 3), FurnaceRecipes.smelting().getSmeltingResult(s(alloyItem, 9)));
-		same(new ItemStack(INGOT, 2, 3), machines.getSmeltingResult(s(alloyItem, 9)));
-		same(s(INGOT, 4), FurnaceRecipes.smelting().getSmeltingResult(s(alloyItem, 11)));
-		same(new ItemStack(INGOT, 2, 4), machines.getSmeltingResult(s(alloyItem, 11)));
-		same(new ItemStack(Block.planks, 3, 3), machines.getPrimaryCuttingResult(s(ORE, 6)));
+		assertStack(s(INGOT, 3), FurnaceRecipes.smelting().getSmeltingResult(s(alloyItem, 9)));
+		assertStack(new ItemStack(INGOT, 2, 3), machines.getSmeltingResult(s(alloyItem, 9)));
+		assertStack(s(INGOT, 4), FurnaceRecipes.smelting().getSmeltingResult(s(alloyItem, 11)));
+		assertStack(new ItemStack(INGOT, 2, 4), machines.getSmeltingResult(s(alloyItem, 11)));
+		assertStack(new ItemStack(Block.planks, 3, 3), machines.getPrimaryCuttingResult(s(ORE, 6)));
 	}
 }

@@ -14,7 +14,6 @@ import unnamed.Block;
 import unnamed.Item;
 import unnamed.ItemStack;
 import unnamed.ThermalExpansionFactory;
-import unnamed.aan;
 import unnamed.xd;
 
 /** F6 to F9: the liquid machines, placed from the factory item block and ticked by the world. */
@@ -40,10 +39,6 @@ class LiquidMachinesTest {
 		return new PacketUpdate(0, 0, 64, 0, payload);
 	}
 
-	static boolean is(aan stack, aan expected) {
-		return stack != null && stack.isItemEqual(expected) && stack.stackSize == expected.stackSize;
-	}
-
 	@Test
 	void glacialPrecipitatorMakesItsSelectionFromWaterWithRedstone() {
 		xd world = Game.world();
@@ -51,13 +46,13 @@ class LiquidMachinesTest {
 		ice.fill(Orientations.YPos, 2000, WATER, true);
 		world.setPowered(0, 64, 0, true);
 		run(50);
-		assertTrue(is(ice.inventory[0], new ItemStack(Item.aD, 2)));
+		Game.assertStack(new ItemStack(Item.aD, 2), ice.inventory[0]);
 		assertEquals(1750, ice.waterQty);
 
 		ice.inventory[0] = null;
 		ice.handleSelectionPacket(select(2));
 		run(200);
-		assertTrue(is(ice.inventory[0], new ItemStack(Block.aT)));
+		Game.assertStack(new ItemStack(Block.aT), ice.inventory[0]);
 		assertEquals(850, ice.waterQty);
 	}
 
@@ -75,14 +70,14 @@ class LiquidMachinesTest {
 		ice.inventory[0] = new ItemStack(Item.bucketWater);
 		run(1);
 		assertEquals(1900, ice.waterQty);
-		assertTrue(is(ice.inventory[0], new ItemStack(Item.bucketEmpty)));
+		Game.assertStack(new ItemStack(Item.bucketEmpty), ice.inventory[0]);
 		ice.inventory[0] = null;
 		world.setPowered(0, 64, 0, false);
 		run(60);
 		assertNull(ice.inventory[0]);
 		world.setPowered(0, 64, 0, true);
 		run(50);
-		assertTrue(is(ice.inventory[0], new ItemStack(Item.aD, 2)));
+		Game.assertStack(new ItemStack(Item.aD, 2), ice.inventory[0]);
 	}
 
 	@Test
@@ -97,7 +92,7 @@ class LiquidMachinesTest {
 		assertEquals(20000, crucible.getPowerProvider().energyStored);
 		crucible.inventory[1] = new ItemStack(Item.bucketEmpty);
 		run(1);
-		assertTrue(is(crucible.inventory[1], new ItemStack(Item.bucketLava)));
+		Game.assertStack(new ItemStack(Item.bucketLava), crucible.inventory[1]);
 		assertEquals(0, crucible.lavaQty);
 
 		TileRockGen extruder = place(world, 1, 64, 0, FactoryProps.ROCK_GEN);
@@ -114,7 +109,7 @@ class LiquidMachinesTest {
 		crucible.inventory[1] = new ItemStack(Block.sand);
 		crucible.getPowerProvider().receiveEnergy(40000);
 		run(100);
-		assertTrue(is(crucible.inventory[1], new ItemStack(Block.sand)));
+		Game.assertStack(new ItemStack(Block.sand), crucible.inventory[1]);
 		Block[] rocks = { Block.cobblestone, Block.bb };
 		for (int i = 0; i < 2; i++) {
 			crucible.getPowerProvider().receiveEnergy(40000);
@@ -140,12 +135,12 @@ class LiquidMachinesTest {
 		extruder.fill(Orientations.YPos, 2000, WATER, true);
 		world.setPowered(0, 64, 0, true);
 		run(100);
-		assertTrue(is(extruder.inventory[0], new ItemStack(Block.cobblestone, 2, 0)));
+		Game.assertStack(new ItemStack(Block.cobblestone, 2, 0), extruder.inventory[0]);
 
 		extruder.inventory[0] = null;
 		extruder.handleSelectionPacket(select(2));
 		run(150);
-		assertTrue(is(extruder.inventory[0], new ItemStack(Block.obsidian)));
+		Game.assertStack(new ItemStack(Block.obsidian), extruder.inventory[0]);
 		assertEquals(1000, extruder.lavaQty);
 		assertEquals(1000, extruder.waterQty);
 	}
@@ -160,13 +155,13 @@ class LiquidMachinesTest {
 		extruder.inventory[0] = new ItemStack(Item.bucketWater);
 		run(1);
 		assertEquals(1000, extruder.waterQty);
-		assertTrue(is(extruder.inventory[0], new ItemStack(Item.bucketEmpty)));
+		Game.assertStack(new ItemStack(Item.bucketEmpty), extruder.inventory[0]);
 		extruder.inventory[0] = null;
 		run(100);
 		assertNull(extruder.inventory[0]);
 		world.setPowered(0, 64, 0, true);
 		run(50);
-		assertTrue(is(extruder.inventory[0], new ItemStack(Block.cobblestone)));
+		Game.assertStack(new ItemStack(Block.cobblestone), extruder.inventory[0]);
 	}
 
 	@Test
@@ -213,7 +208,7 @@ class LiquidMachinesTest {
 		run(10);
 		assertEquals(1010, acc.waterQty);
 		run(1);
-		assertTrue(is(acc.inventory[0], new ItemStack(Item.bucketWater)));
+		Game.assertStack(new ItemStack(Item.bucketWater), acc.inventory[0]);
 		assertEquals(110, acc.waterQty);
 	}
 }

@@ -11,7 +11,6 @@ import unnamed.Item;
 import unnamed.ItemStack;
 import unnamed.ThermalExpansionCore;
 import unnamed.ThermalExpansionFactory;
-import unnamed.aan;
 import unnamed.xd;
 
 /** F2 to F5: the powered machines, placed from the factory item block and ticked by the world. */
@@ -27,21 +26,12 @@ class PoweredMachinesTest {
 		return tile;
 	}
 
-	static void assertStack(aan expected, aan actual) {
-		assertTrue(actual != null && actual.isItemEqual(expected) && actual.stackSize == expected.stackSize,
-				"expected " + expected.c + ":" + expected.i() + "x" + expected.stackSize);
-	}
-
-	static ItemStack mod(Item item, int n, int meta) {
-		return new ItemStack(item, n, meta);
-	}
-
 	@Test
 	void poweredFurnaceSmeltsDustWithEnergyPerItem() {
 		TileFactoryPowered tile = place(FactoryProps.FURNACE, 150);
-		tile.inventory[1] = mod(ThermalExpansionCore.pulverizedOreItem, 2, 2);
+		tile.inventory[1] = new ItemStack(ThermalExpansionCore.pulverizedOreItem, 2, 2);
 		Game.start().runTicks(200);
-		assertStack(new ItemStack(Item.ingotIron), tile.inventory[2]);
+		Game.assertStack(new ItemStack(Item.ingotIron), tile.inventory[2]);
 		assertEquals(1, tile.inventory[1].stackSize);
 		assertEquals(0, tile.getPowerProvider().energyStored);
 	}
@@ -52,7 +42,7 @@ class PoweredMachinesTest {
 		tile.inventory[1] = new ItemStack(Block.H, 2, 0);
 		Game.start().runTicks(750);
 		assertNull(tile.inventory[1]);
-		assertStack(mod(ThermalExpansionCore.pulverizedOreItem, 2, 2), tile.inventory[3]);
+		Game.assertStack(new ItemStack(ThermalExpansionCore.pulverizedOreItem, 2, 2), tile.inventory[3]);
 	}
 
 	@Test
@@ -63,14 +53,14 @@ class PoweredMachinesTest {
 		Game.start().runTicks(9000);
 		assertNull(tile.inventory[1]);
 		assertEquals(64, tile.inventory[3].stackSize);
-		assertStack(new ItemStack(Block.sand, 60, 0), tile.inventory[4]);
+		Game.assertStack(new ItemStack(Block.sand, 60, 0), tile.inventory[4]);
 		int gravel = tile.inventory[2].stackSize;
 		assertTrue(tile.inventory[2].isItemEqual(new ItemStack(Block.F)) && gravel > 0 && gravel < 64);
 
 		tile.getPowerProvider().receiveEnergy(1000);
 		tile.inventory[1] = new ItemStack(Block.planks, 1, 0);
 		Game.start().runTicks(400);
-		assertStack(new ItemStack(Block.planks, 1, 0), tile.inventory[1]);
+		Game.assertStack(new ItemStack(Block.planks, 1, 0), tile.inventory[1]);
 		assertEquals(1000, tile.getPowerProvider().energyStored);
 	}
 
@@ -80,12 +70,12 @@ class PoweredMachinesTest {
 		tile.inventory[1] = new ItemStack(Block.J, 1, 2);
 		Game.start().runTicks(320);
 		assertNull(tile.inventory[1]);
-		assertStack(new ItemStack(Block.planks, 6, 2), tile.inventory[3]);
-		assertStack(mod(ThermalExpansionCore.mineralItem, 1, 5), tile.inventory[2]);
+		Game.assertStack(new ItemStack(Block.planks, 6, 2), tile.inventory[3]);
+		Game.assertStack(new ItemStack(ThermalExpansionCore.mineralItem, 1, 5), tile.inventory[2]);
 		tile.inventory[1] = new ItemStack(Block.au);
 		tile.inventory[3] = null;
 		Game.start().runTicks(320);
-		assertStack(new ItemStack(Block.planks, 8, 0), tile.inventory[3]);
+		Game.assertStack(new ItemStack(Block.planks, 8, 0), tile.inventory[3]);
 	}
 
 	@Test
@@ -96,14 +86,14 @@ class PoweredMachinesTest {
 		Game.start().runTicks(500);
 		assertNull(tile.inventory[1]);
 		assertNull(tile.inventory[2]);
-		assertStack(new ItemStack(Item.ingotIron, 2), tile.inventory[4]);
-		assertStack(mod(ThermalExpansionCore.mineralItem, 1, 3), tile.inventory[3]);
+		Game.assertStack(new ItemStack(Item.ingotIron, 2), tile.inventory[4]);
+		Game.assertStack(new ItemStack(ThermalExpansionCore.mineralItem, 1, 3), tile.inventory[3]);
 
-		tile.inventory[1] = mod(ThermalExpansionCore.pulverizedOreItem, 1, 1);
+		tile.inventory[1] = new ItemStack(ThermalExpansionCore.pulverizedOreItem, 1, 1);
 		tile.inventory[2] = new ItemStack(Block.sand);
 		tile.inventory[4] = null;
 		Game.start().runTicks(500);
-		assertStack(new ItemStack(Item.ingotGold, 2), tile.inventory[4]);
+		Game.assertStack(new ItemStack(Item.ingotGold, 2), tile.inventory[4]);
 		assertEquals(2, tile.inventory[3].stackSize);
 	}
 
@@ -113,7 +103,7 @@ class PoweredMachinesTest {
 		tile.inventory[1] = new ItemStack(Block.H);
 		tile.inventory[2] = new ItemStack(Block.cobblestone);
 		Game.start().runTicks(500);
-		assertStack(new ItemStack(Block.H), tile.inventory[1]);
+		Game.assertStack(new ItemStack(Block.H), tile.inventory[1]);
 		assertNull(tile.inventory[4]);
 		assertEquals(900, tile.getPowerProvider().energyStored);
 	}
