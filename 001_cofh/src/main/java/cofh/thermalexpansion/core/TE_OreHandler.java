@@ -39,7 +39,7 @@ public class TE_OreHandler implements IOreHandler {
 
 	public void registerOre(String oreClass, ItemStack ore) {
 
-		if (oreClass == "oreCopper") {
+		if (oreClass.equals("oreCopper")) {
 			// The copy is taken so that forcing the size to 1 leaves the caller's stack unchanged.
 			// Recipes are keyed only by item ID and damage.
 			ItemStack pulverizedOre = ore.copy();
@@ -67,7 +67,7 @@ public class TE_OreHandler implements IOreHandler {
 			}
 		}
 
-		if (oreClass == "oreTin") {
+		if (oreClass.equals("oreTin")) {
 			ItemStack pulverizedOre = ore.copy();
 			pulverizedOre.stackSize = 1;
 
@@ -88,7 +88,7 @@ public class TE_OreHandler implements IOreHandler {
 			}
 		}
 
-		if (oreClass == "oreSilver") {
+		if (oreClass.equals("oreSilver")) {
 			ItemStack pulverizedOre = ore.copy();
 			pulverizedOre.stackSize = 1;
 
@@ -109,7 +109,7 @@ public class TE_OreHandler implements IOreHandler {
 			}
 		}
 
-		if (oreClass == "ingotCopper") {
+		if (oreClass.equals("ingotCopper")) {
 			if (!foundIngotCopper) {
 				foundIngotCopper = true;
 
@@ -138,7 +138,7 @@ public class TE_OreHandler implements IOreHandler {
 			}
 		}
 
-		if (oreClass == "ingotTin") {
+		if (oreClass.equals("ingotTin")) {
 			if (!foundIngotTin) {
 				foundIngotTin = true;
 
@@ -163,7 +163,7 @@ public class TE_OreHandler implements IOreHandler {
 			}
 		}
 
-		if (oreClass == "ingotSilver") {
+		if (oreClass.equals("ingotSilver")) {
 			if (!foundIngotSilver) {
 				foundIngotSilver = true;
 
@@ -190,7 +190,7 @@ public class TE_OreHandler implements IOreHandler {
 
 		// Bronze uses alloy damage 9 and brass uses 11, each registered once. Furnace output is 1
 		// and machine output is 2.
-		if (oreClass == "ingotBronze" && !foundIngotBronze) {
+		if (oreClass.equals("ingotBronze") && !foundIngotBronze) {
 			foundIngotBronze = true;
 
 			ItemStack furnaceOre = ore.copy();
@@ -202,7 +202,7 @@ public class TE_OreHandler implements IOreHandler {
 			RecipeManager.masterList.addSmelting(ThermalExpansionCore.alloyItem.itemID, 9, smelterOre);
 		}
 
-		if (oreClass == "ingotBrass" && !foundIngotBrass) {
+		if (oreClass.equals("ingotBrass") && !foundIngotBrass) {
 			foundIngotBrass = true;
 
 			ItemStack furnaceOre = ore.copy();
@@ -214,7 +214,7 @@ public class TE_OreHandler implements IOreHandler {
 			RecipeManager.masterList.addSmelting(ThermalExpansionCore.alloyItem.itemID, 11, smelterOre);
 		}
 
-		if (oreClass == "woodRubber") {
+		if (oreClass.equals("woodRubber")) {
 			ItemStack choppedOre = ore.copy();
 			choppedOre.stackSize = 1;
 

@@ -182,6 +182,7 @@ public abstract class TileEnergyStorage extends TileReconfigInventory implements
 		Orientations orientation = Orientations.values()[facing];
 		Position pos = new Position(j, k, l, orientation);
 		pos.moveForwards(1.0D);
+		isActive = false;
 
 		kw tile = i.b((int) pos.x, (int) pos.y, (int) pos.z);
 		if (tile != null) {
@@ -199,7 +200,7 @@ public abstract class TileEnergyStorage extends TileReconfigInventory implements
 						tilePP.receiveEnergy(energy);
 					}
 				}
-				// Set whenever a receptor is adjacent, even if nothing moved this tick.
+				// Set whenever a receptor is adjacent, even if nothing moved this tick; cleared otherwise.
 				isActive = true;
 			}
 		}

@@ -6,7 +6,6 @@ public class TileEnergyStorageDiamond extends TileEnergyStorage {
 
 		super(2);
 		// Level 2 caps storage at 5000000 and transfer at 500.
-		powerProvider.energyStored = 4000000;
 	}
 
 	@Override

@@ -85,9 +85,9 @@ public class ContainerSmelter extends dd {
 					return null;
 				}
 			} else if (stackInSlot.c == TileSmelter.FLUX) {
-				// The FLUX range follows revSlotOrder: [1, 2) when set, [2, 3) otherwise.
+				// FLUX goes to container index 2, the SlotSmelterFlux, whichever tile slot is behind it.
 				if (revSlotOrder) {
-					if (!a(stackInSlot, 1, 2, false)) {
+					if (!a(stackInSlot, 2, 3, false)) {
 						return null;
 					}
 				}

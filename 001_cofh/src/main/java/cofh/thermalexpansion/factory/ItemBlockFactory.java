@@ -31,11 +31,11 @@ public class ItemBlockFactory extends vd{
 	  @Override
 	  public boolean a(aan par1ItemStack, yw par2EntityPlayer, xd par3World, int par4, int par5, int par6, int par7)
 	  {
-	    // a(int) returns its argument, so only values below 16 reach super.a. This method returns
-	    // false either way.
+	    // a(int) returns its argument, so only values below 16 reach super.a, whose result is
+	    // returned; 16 and above return false.
 	    if (a(par1ItemStack.i()) < 16)
 	    {
-	      super.a(par1ItemStack, par2EntityPlayer, par3World, par4, par5, par6, par7);
+	      return super.a(par1ItemStack, par2EntityPlayer, par3World, par4, par5, par6, par7);
 	    }
 	    return false;
 	  }

@@ -65,12 +65,12 @@ public final class TileLavaGen extends TileFactoryPowered implements ISidedInven
     /* HELPER FUNCTIONS */
     public boolean canProcess() {
 
-        // A burn in progress (non-zero rockBurnTime) carries on with slot 1 empty; starting a new
+        // A burn in progress (positive rockBurnTime) carries on with slot 1 empty; starting a new
         // one needs an item with a non-zero melt value.
-        if (rockBurnTime == 0 && inventory[1] == null) {
+        if (rockBurnTime <= 0 && inventory[1] == null) {
             return false;
         }
-        if (rockBurnTime == 0 && RecipeManager.masterList.getMelt(inventory[1]) == 0) {
+        if (rockBurnTime <= 0 && RecipeManager.masterList.getMelt(inventory[1]) == 0) {
             return false;
         }
         // do we have lava room?
@@ -86,13 +86,15 @@ public final class TileLavaGen extends TileFactoryPowered implements ISidedInven
 
         // Hands out at most quantityMax and never drives lavaQty below zero: with 300 stored and
         // 1000 asked, returns 300 and leaves 0.
+        // When doEmpty is false, the amount is only reported.
         int res = 0;
         if (lavaQty - quantityMax >= 0) {
             res = quantityMax;
-            lavaQty -= quantityMax;
         } else {
             res = lavaQty;
-            lavaQty = 0;
+        }
+        if (doEmpty) {
+            lavaQty -= res;
         }
         return res;
     }

@@ -219,10 +219,15 @@ public final class TilePulverizer extends TileFactoryPowered implements ISidedIn
                         inventory[3].stackSize += primaryItem.stackSize;
                     } else {
                         // Above c() but within d(): slot 3 is topped up to c() and the rest goes
-                        // to slot 4.
+                        // to slot 4, created if empty.
                         int firstStack = primaryItem.c() - inventory[3].stackSize;
                         inventory[3].stackSize += firstStack;
-                        inventory[4].stackSize += primaryItem.stackSize - firstStack;
+                        if (inventory[4] == null) {
+                            inventory[4] = primaryItem.k();
+                            inventory[4].stackSize = primaryItem.stackSize - firstStack;
+                        } else {
+                            inventory[4].stackSize += primaryItem.stackSize - firstStack;
+                        }
                     }
                 } else {
                     // Above d(): slot 3 is topped up to d() and the rest goes to slot 4, created

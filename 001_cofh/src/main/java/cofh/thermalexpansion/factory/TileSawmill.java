@@ -215,7 +215,12 @@ public final class TileSawmill extends TileFactoryPowered implements ISidedInven
 					} else {
 						int firstStack = primaryItem.getMaxStackSize() - inventory[3].stackSize;
 						inventory[3].stackSize += firstStack;
-						inventory[4].stackSize += primaryItem.stackSize - firstStack;
+						if (inventory[4] == null) {
+							inventory[4] = primaryItem.copy();
+							inventory[4].stackSize = primaryItem.stackSize - firstStack;
+						} else {
+							inventory[4].stackSize += primaryItem.stackSize - firstStack;
+						}
 					}
 				} else {
 					int firstStack = getInventoryStackLimit() - inventory[3].stackSize;

@@ -65,17 +65,19 @@ public final class TileWaterGen extends TileReconfigInventory implements ISidedI
 	public int empty(int quantityMax, boolean doEmpty)
 	{
 		int res = 0;
-		// Removes and returns min(quantityMax, stored). For example, 30 stored with 50 asked
-		// returns 30 and leaves 0.
+		// Returns min(quantityMax, stored) and removes it when doEmpty is set. For example, 30
+		// stored with 50 asked returns 30 and leaves 0.
 		if (waterQty - quantityMax >= 0)
 		{
 			res = quantityMax;
-			waterQty -= quantityMax;
 		}
 		else
 		{
 			res = waterQty;
-			waterQty = 0;
+		}
+		if (doEmpty)
+		{
+			waterQty -= res;
 		}
 
 		return res;

@@ -50,6 +50,9 @@ class OreDictionaryTest {
 		MinecraftForge.registerOre("ingotCopper", new ItemStack(INGOT, 7, 0));
 		oreRecipes(s(ORE, 0), 3, s(INGOT, 0));
 		oreRecipes(s(ORE, 2), 5, s(INGOT, 2));
+		String metal = "Copper"; // a name built at runtime, as from another mod's config
+		MinecraftForge.registerOre("ore" + metal, new ItemStack(ORE, 1, 7));
+		oreRecipes(s(ORE, 7), 3, s(INGOT, 0));
 	}
 
 	@Test

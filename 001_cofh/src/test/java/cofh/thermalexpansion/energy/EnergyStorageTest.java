@@ -59,6 +59,7 @@ class EnergyStorageTest {
 			w.setBlockAndMetadataWithNotify(meta * 4, 1, 0, ThermalExpansionEnergy.energyBlock.bO, meta);
 			TileEnergyStorage cell = (TileEnergyStorage) w.b(meta * 4, 1, 0);
 			assertEquals(0, cell.facing);
+			assertEquals(0, cell.getPowerProvider().energyStored);
 			PowerProvider inv = add(w, ic2, 3, meta * 4, 0, 0);
 			cell.getPowerProvider().energyStored = 479;
 			w.tick();

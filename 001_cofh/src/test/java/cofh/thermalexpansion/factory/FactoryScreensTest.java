@@ -135,6 +135,15 @@ class FactoryScreensTest {
 		player.openContainer.a(5);
 		assertNull(((TilePulverizer) world.b(0, 64, 0)).inventory[1]);
 		assertEquals(3, player.ap.mainInventory[0].stackSize);
+		// A smelter opened with flux in tile slot 1 still takes shift-clicked flux into that slot.
+		open(world, player, 1, 3);
+		TileSmelter smelter = (TileSmelter) world.b(1, 64, 0);
+		smelter.inventory[1] = new aan(pb.sand, 10, 0).k();
+		ThermalExpansionFactory.factoryBlock.b(world, 1, 64, 0, player);
+		player.ap.mainInventory[9] = new aan(pb.sand, 5, 0).k();
+		player.openContainer.a(6);
+		assertEquals(15, smelter.inventory[1].stackSize);
+		assertNull(smelter.inventory[2]);
 		// On a client world the click is taken but opens nothing; no screen for a place outside the world.
 		xd client = new WorldClient();
 		client.setBlockAndMetadataWithNotify(0, 64, 0, ThermalExpansionFactory.factoryBlock.bO, 0);

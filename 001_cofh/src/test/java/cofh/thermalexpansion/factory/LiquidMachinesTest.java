@@ -88,6 +88,7 @@ class LiquidMachinesTest {
 		crucible.inventory[1] = new ItemStack(Block.stone);
 		run(510);
 		assertNull(crucible.inventory[1]);
+		assertEquals(300, crucible.empty(300, false));
 		assertEquals(1000, crucible.lavaQty);
 		assertEquals(20000, crucible.getPowerProvider().energyStored);
 		crucible.inventory[1] = new ItemStack(Item.bucketEmpty);
@@ -125,6 +126,12 @@ class LiquidMachinesTest {
 		crucible.inventory[1] = new ItemStack(Block.stone);
 		run(100);
 		assertEquals(0, crucible.lavaQty);
+		// The burn ends 20 below zero with the slot empty: no burn starts without a rock.
+		crucible.getPowerProvider().receiveEnergy(20);
+		run(1);
+		crucible.getPowerProvider().receiveEnergy(40000);
+		run(600);
+		assertEquals(20000, crucible.getPowerProvider().energyStored);
 	}
 
 	@Test
@@ -184,6 +191,8 @@ class LiquidMachinesTest {
 		world.setBlockWithNotify(0, 64, 1, WATER);
 		run(10);
 		assertEquals(180, ice.waterQty);
+		assertEquals(820, acc.waterQty);
+		assertEquals(500, acc.empty(500, false));
 		assertEquals(820, acc.waterQty);
 	}
 

@@ -3,6 +3,7 @@ package cofh.thermalexpansion.factory;
 import static org.junit.jupiter.api.Assertions.*;
 
 import cofh.thermalexpansion.Game;
+import cofh.thermalexpansion.core.RecipeManager;
 
 import org.junit.jupiter.api.Test;
 
@@ -62,6 +63,22 @@ class PoweredMachinesTest {
 		Game.start().runTicks(400);
 		Game.assertStack(new ItemStack(Block.planks, 1, 0), tile.inventory[1]);
 		assertEquals(1000, tile.getPowerProvider().energyStored);
+	}
+
+	@Test
+	void pulverizerAndSawmillStartSlotFourWhenSlotThreeReachesItsItemsStackSize() {
+		// Another mod's recipes: four snowballs, which stack to 16, from a snow block.
+		RecipeManager.masterList.addPrimarySmashing(Block.blockSnow.blockID, new ItemStack(Item.aD, 4));
+		RecipeManager.masterList.addPrimaryCutting(Block.blockSnow.blockID, new ItemStack(Item.aD, 4));
+		for (int meta : new int[] { FactoryProps.PULVERIZER, FactoryProps.SAWMILL }) {
+			TileFactoryPowered tile = place(meta, 1500);
+			tile.inventory[1] = new ItemStack(Block.blockSnow);
+			tile.inventory[3] = new ItemStack(Item.aD, 14);
+			Game.start().runTicks(400);
+			assertNull(tile.inventory[1]);
+			Game.assertStack(new ItemStack(Item.aD, 16), tile.inventory[3]);
+			Game.assertStack(new ItemStack(Item.aD, 2), tile.inventory[4]);
+		}
 	}
 
 	@Test

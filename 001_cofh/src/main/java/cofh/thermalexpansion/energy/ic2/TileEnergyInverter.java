@@ -54,7 +54,7 @@ public abstract class TileEnergyInverter extends TileEnergyConverter implements 
 	@Override
 	public int getMaxEnergyOutput() {
 
-		// Applies the IC / BC factor, which n_ uses in reverse.
+		// Applies the IC / BC factor, as n_ does to the stored MJ.
 		return (int) (MAX_ENERGY[inverterLevel] * IC / BC);
 	}
 
@@ -109,7 +109,7 @@ public abstract class TileEnergyInverter extends TileEnergyConverter implements 
 			}
 			// The stored amount is converted to packet units. Nothing is emitted until one full
 			// packet is available.
-			if (PACKET_SIZE[inverterLevel] <= powerProvider.energyStored * BC / IC) {
+			if (PACKET_SIZE[inverterLevel] <= powerProvider.energyStored * IC / BC) {
 				int noTrans = EnergyNet.getForWorld(i).emitEnergyFrom(this, PACKET_SIZE[inverterLevel]);
 
 				float energyToUse = (PACKET_SIZE[inverterLevel] - noTrans) * BC / IC;
