@@ -67,7 +67,7 @@ public class IndustrialElectricEngine extends ElectricEngine implements ILiquidC
 		if (energy >= maxEnergy - 102)
 			return;
 				
-		if (burnTime > 0) {								
+		if (burnTime > 0 && ICenergy >= efficiency) {								
 			burnTime--;
 			addEnergy(102);
 			ICenergy -= efficiency;

@@ -58,7 +58,7 @@ public class LargeElectricEngine extends ElectricEngine implements ILiquidContai
 		if (energy >= maxEnergy - 25)
 			return;
 		
-		if (burnTime > 0) {		
+		if (burnTime > 0 && ICenergy >= efficiency) {		
 			burnTime--;
 			addEnergy(25);
 			// IC energy is charged only when burnTime is even after the decrement, so two ticks

@@ -72,7 +72,7 @@ public class MediumElectricEngine extends ElectricEngine implements ILiquidConta
             return;
         }
         
-        if (burnTime > 0) {
+        if (burnTime > 0 && ICenergy >= efficiency) {
             --burnTime;
 
             addEnergy(5);            

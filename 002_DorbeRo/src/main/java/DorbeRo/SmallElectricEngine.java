@@ -65,7 +65,7 @@ public class SmallElectricEngine extends ElectricEngine implements IEnergySink {
             return;
         }
         
-        if (burnTime > 0) {
+        if (burnTime > 0 && ICenergy >= efficiency) {
             --burnTime;
             addEnergy(1);
             if(burnTime%2==0) ICenergy -=efficiency;

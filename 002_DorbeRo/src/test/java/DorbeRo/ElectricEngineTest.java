@@ -123,6 +123,27 @@ class ElectricEngineTest {
 	}
 
 	@Test
+	void aStageThatRisesDuringABurnNeverTakesMoreEuThanTheEngineHolds() throws Exception {
+		for (int meta = 0; meta < 4; meta++) {
+			xd world = Game.world();
+			ElectricEngine engine = place(world, meta, 0).engine;
+			// One tick before the next stage: the small engine's by its energy, the others' by heat.
+			if (meta == 0)
+				engine.energy = 600;
+			else
+				engine.getClass().getDeclaredField("heat").setInt(engine, get(engine, "MAX_HEAT") / 4 - 1);
+			engine.ICenergy = 40 * (int) engine.getClass().getField("efficiency").getFloat(engine);
+			world.setPowered(0, 64, 0, true);
+			game.runTicks(100);
+			assertTrue(engine.ICenergy >= 0, "tier " + meta + " EU " + engine.ICenergy);
+			int mj = engine.energy;
+			((Source) world.b(1, 64, 0)).packet = engine.ICmaxInput;
+			game.runTicks(10);
+			assertTrue(engine.energy > mj, "burns again, tier " + meta);
+		}
+	}
+
+	@Test
 	void aPacketOverTheMaximumInputBlowsTheEngineUp() {
 		for (int meta = 0; meta < 4; meta++) {
 			xd world = Game.world();

@@ -3,6 +3,7 @@ package DorbeRo;
 import static org.junit.jupiter.api.Assertions.*;
 
 import buildcraft.transport.Pipe;
+import buildcraft.transport.PipeTransport;
 import buildcraft.transport.PipeTransportPower;
 import buildcraft.transport.TileGenericPipe;
 
@@ -36,6 +37,12 @@ class MJReaderTest {
 		assertEquals("Starting new measurement", player.chatMessages.get(0));
 		game.runTicks(4);
 		assertFalse(mod_DorbeRo.mjReader.onItemUseFirst(meter, player, world, 0, 64, 0, 1));
+		// A pipe that carries no power is taken as a use but leaves the measurement running.
+		world.setBlockTileEntity(3, 65, 0, new TileGenericPipe(new Pipe(new PipeTransport() {
+			public void updateEntity() {
+			}
+		})));
+		assertTrue(mod_DorbeRo.mjReader.onItemUseFirst(meter, player, world, 3, 65, 0, 1));
 		game.runTicks(6);
 		assertTrue(mod_DorbeRo.mjReader.onItemUseFirst(meter, player, world, 0, 65, 0, 1));
 		assertEquals("Measured power: 1 MJ/t (avg. over 10 ticks)", player.chatMessages.get(1));
