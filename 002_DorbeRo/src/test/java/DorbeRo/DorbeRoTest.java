@@ -26,7 +26,7 @@ import unnamed.xd;
 import unnamed.yr;
 import unnamed.yw;
 
-/** D1 the start, D4 the petrochemical generator, D5 the oil materializer. */
+/** The start, the petrochemical generator and the oil materializer. */
 class DorbeRoTest {
 
 	static final Minecraft game = Game.start();

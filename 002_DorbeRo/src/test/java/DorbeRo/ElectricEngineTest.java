@@ -26,7 +26,7 @@ import unnamed.wm;
 import unnamed.xd;
 import unnamed.yr;
 
-/** D2: the four electric engines, fed EU through the electric net, placed at (0, 64, 0). */
+/** The four electric engines, fed EU through the electric net, placed at (0, 64, 0). */
 class ElectricEngineTest {
 
 	static final Minecraft game = Game.start();

@@ -16,7 +16,7 @@ import unnamed.mod_DorbeRo;
 import unnamed.xd;
 import unnamed.yw;
 
-/** D3: the MJ meter on a power pipe fed by a small engine (1 MJ a tick) below it. */
+/** The MJ meter on a power pipe fed by a small engine (1 MJ a tick) below it. */
 class MJReaderTest {
 
 	@Test

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import unnamed.ThermalExpansionCore;
 import unnamed.ThermalExpansionFactory;
 
-/** C1: ids a user set in the config before the start are kept (and written back). */
+/** Ids a user set in the config before the start are kept (and written back). */
 class ConfigKeptTest {
 
 	@Test

@@ -16,7 +16,7 @@ import static unnamed.ThermalExpansionCore.*;
 import static unnamed.ThermalExpansionEnergy.*;
 import static unnamed.ThermalExpansionFactory.*;
 
-/** C1, E1, F1: the three mods load and write their ids, names and tile entities. */
+/** The three mods load and write their ids, names and tile entities. */
 class StartTest {
 
 	@Test

@@ -15,7 +15,7 @@ import unnamed.pb;
 import unnamed.xd;
 import unnamed.yw;
 
-/** C4: the Crescent Hammer turns the vanilla blocks it knows and counts as a wrench. */
+/** The Crescent Hammer turns the vanilla blocks it knows and counts as a wrench. */
 class HammerTest {
 
 	/** Places a powered furnace at x, y, z as the player would, from its item block. */

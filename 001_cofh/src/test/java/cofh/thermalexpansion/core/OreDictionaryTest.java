@@ -18,7 +18,7 @@ import unnamed.ItemStack;
 import unnamed.aan;
 import unnamed.yr;
 
-/** C3: ores and ingots another mod registers in the ore dictionary get the core's recipes. */
+/** Ores and ingots another mod registers in the ore dictionary get the core's recipes. */
 class OreDictionaryTest {
 
 	static final yr ORE = new yr(4000), INGOT = new yr(4001);

@@ -15,7 +15,7 @@ import unnamed.Item;
 import unnamed.ItemStack;
 import unnamed.aan;
 
-/** C2: the core's crafting and furnace recipes through the game's crafting manager and furnace. */
+/** The core's crafting and furnace recipes through the game's crafting manager and furnace. */
 class RecipesTest {
 
 	@BeforeAll

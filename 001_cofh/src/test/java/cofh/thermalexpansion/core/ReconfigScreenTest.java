@@ -18,7 +18,7 @@ import unnamed.ItemStack;
 import unnamed.xd;
 import unnamed.yw;
 
-/** C5: sneaking with the hammer on a machine opens the side configuration screen, which draws and reconfigures it. */
+/** Sneaking with the hammer on a machine opens the side configuration screen, which draws and reconfigures it. */
 class ReconfigScreenTest {
 
 	@Test

@@ -17,7 +17,7 @@ import unnamed.Packet;
 import unnamed.Packet250CustomPayload;
 import unnamed.WorldClient;
 
-/** C6: side and facing changes in a client world go to the server; the mod's channel brings them back. */
+/** Side and facing changes in a client world go to the server; the mod's channel brings them back. */
 class SideSyncTest {
 
 	static byte[] lastSent(Minecraft game) {

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 
 import unnamed.*;
 
-/** E4 rectifier and inverters (mod_IC2 is loaded). */
+/** The rectifier and the inverters (mod_IC2 is loaded). */
 class ConverterTest {
 
 	static kw place(xd w, int meta, int x, int y, int z) {

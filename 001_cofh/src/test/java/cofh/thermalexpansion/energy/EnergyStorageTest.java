@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 
 import unnamed.*;
 
-/** E2 energy cell, E3 its screen. */
+/** The energy cell and its screen. */
 class EnergyStorageTest {
 
 	static TileEnergyStorage place(xd w, yw p, int meta, int x, int y, int z) {

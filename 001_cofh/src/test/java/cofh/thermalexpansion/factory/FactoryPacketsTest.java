@@ -19,7 +19,7 @@ import unnamed.ThermalExpansionFactory;
 import unnamed.WorldClient;
 import unnamed.xd;
 
-/** F13: selection packets from the client screen set the machine's selection. */
+/** Selection packets from the client screen set the machine's selection. */
 class FactoryPacketsTest {
 
 	static void machines(xd world) {

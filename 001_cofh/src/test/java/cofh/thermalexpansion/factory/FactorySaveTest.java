@@ -16,7 +16,7 @@ import unnamed.xd;
 import unnamed.yr;
 import unnamed.yw;
 
-/** F12: a broken machine drops its stacks; a saved machine comes back whole. */
+/** A broken machine drops its stacks; a saved machine comes back whole. */
 class FactorySaveTest {
 
 	static kw place(xd world, int x, int meta) {

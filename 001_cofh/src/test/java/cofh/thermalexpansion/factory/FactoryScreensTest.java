@@ -20,7 +20,7 @@ import unnamed.xd;
 import unnamed.yr;
 import unnamed.yw;
 
-/** F10: the machine screens, their containers and the data they carry. */
+/** The machine screens, their containers and the data they carry. */
 class FactoryScreensTest {
 
 	/** Places machine meta at (x, 64, 0) as a player does and right-clicks it; the screen opened. */

@@ -18,7 +18,7 @@ import unnamed.xd;
 import unnamed.yr;
 import unnamed.yw;
 
-/** F11: facing and side groups set with a wrench, sided slots, and outputs pushed out. */
+/** Facing and side groups set with a wrench, sided slots, and outputs pushed out. */
 class FactorySidesTest {
 
 	/** Another mod's pipe end. */

@@ -16,7 +16,7 @@ import unnamed.ItemStack;
 import unnamed.ThermalExpansionFactory;
 import unnamed.xd;
 
-/** F6 to F9: the liquid machines, placed from the factory item block and ticked by the world. */
+/** The liquid machines, placed from the factory item block and ticked by the world. */
 class LiquidMachinesTest {
 
 	static final int WATER = Block.waterStill.blockID, LAVA = Block.lavaStill.blockID;

@@ -14,7 +14,7 @@ import unnamed.ThermalExpansionCore;
 import unnamed.ThermalExpansionFactory;
 import unnamed.xd;
 
-/** F2 to F5: the powered machines, placed from the factory item block and ticked by the world. */
+/** The powered machines, placed from the factory item block and ticked by the world. */
 class PoweredMachinesTest {
 
 	/** Places the machine of this metadata as a player does (on top of 0,63,0) and gives it energy. */
