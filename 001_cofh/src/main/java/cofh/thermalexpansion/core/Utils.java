@@ -89,7 +89,7 @@ public class Utils {
 
 	/**
 	 * Pushes items into the inventory one block toward side from, filling slots in order. It
-	 * changes items.a and returns what is left, 0 when everything fit. With no inventory there,
+	 * changes items.stackSize and returns what is left, 0 when everything fit. With no inventory there,
 	 * the full count comes back.
 	 */
 	public static int addToInventory(kw tile, int from, aan items) {
@@ -135,7 +135,7 @@ public class Utils {
 	}
 
 	/**
-	 * Hands the whole stack to a pipe entry on side from and sets items.a to 0. Returns false and
+	 * Hands the whole stack to a pipe entry on side from and sets items.stackSize to 0. Returns false and
 	 * leaves items untouched when nothing accepts.
 	 */
 	public static boolean addToPipeEntry(kw tile, int from, aan items) {
@@ -175,7 +175,7 @@ public class Utils {
 		bo lookVec = player.k(1.0F);
 		// Only outside the client is the ray origin raised by player.I().
 		if (!MinecraftForge.isClient()) {
-			posVec.b += (double) player.I();
+			posVec.b += player.I();
 		}
 		lookVec = posVec.c(lookVec.a * distance, lookVec.b * distance, lookVec.c * distance);
 		pl mouseOver = player.k.a(posVec, lookVec);

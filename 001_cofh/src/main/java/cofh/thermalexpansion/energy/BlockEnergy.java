@@ -228,25 +228,20 @@ public class BlockEnergy extends agy implements ITextureProvider {
 			int west = world.a(i - 1, j, k);
 			int east = world.a(i + 1, j, k);
 
-			byte facing = 3;
 			if (pb.n[north] && !pb.n[south]) {
-				facing = 3;
-				tile.setFacing(facing);
+				tile.setFacing(3);
 				return;
 			}
 			if (pb.n[south] && !pb.n[north]) {
-				facing = 2;
-				tile.setFacing(facing);
+				tile.setFacing(2);
 				return;
 			}
 			if (pb.n[west] && !pb.n[east]) {
-				facing = 5;
-				tile.setFacing(facing);
+				tile.setFacing(5);
 				return;
 			}
 			if (pb.n[east] && !pb.n[west]) {
-				facing = 4;
-				tile.setFacing(facing);
+				tile.setFacing(4);
 				return;
 			}
 		}

@@ -13,7 +13,6 @@ import unnamed.EntityPlayer;
 import unnamed.ady;
 import unnamed.kw;
 import unnamed.mod_ThermalExpansionEnergy;
-import unnamed.yw;
 
 /**
  * Buffers power and pushes it out of the facing side only. The level selects the row used in

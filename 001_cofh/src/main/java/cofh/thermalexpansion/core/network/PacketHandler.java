@@ -18,7 +18,7 @@ public class PacketHandler implements IPacketHandler {
 
 		DataInputStream data = new DataInputStream(new ByteArrayInputStream(bytes));
 		try {
-			adl net = (adl) (Object) network.getNetHandler();
+			adl net = (adl) network.getNetHandler();
 			// The first byte selects the packet type. IDs other than 0 are dropped without reading
 			// further.
 			int packetID = data.read();
