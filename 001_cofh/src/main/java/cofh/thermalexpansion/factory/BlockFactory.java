@@ -28,9 +28,9 @@ import unnamed.yw;
  */
 public class BlockFactory extends agy implements ITextureProvider {
 
-	public BlockFactory(int texture) {
+	public BlockFactory(int id) {
 
-		super(texture, acn.f);
+		super(id, acn.f);
 		c(1.5F);
 		b(10.0F);
 		a(h);

@@ -79,7 +79,7 @@ public class ContainerLavaGen extends dd {
 				}
 			}
 			if (stackInSlot.stackSize == 0) {
-				slot.d((aan) null);
+				slot.d(null);
 			} else {
 				slot.d();
 			}

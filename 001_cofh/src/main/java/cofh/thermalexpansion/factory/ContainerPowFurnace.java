@@ -83,7 +83,7 @@ public class ContainerPowFurnace extends dd {
 				}
 			}
 			if (stackInSlot.stackSize == 0) {
-				slot.d((aan) null);
+				slot.d(null);
 			} else {
 				slot.d();
 			}

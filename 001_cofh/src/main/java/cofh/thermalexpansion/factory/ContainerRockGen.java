@@ -77,7 +77,7 @@ public class ContainerRockGen extends dd {
 				}
 			}
 			if (stackInSlot.stackSize == 0) {
-				slot.d((aan) null);
+				slot.d(null);
 			} else {
 				slot.d();
 			}

@@ -85,7 +85,7 @@ public class ContainerSawmill extends dd {
 				}
 			}
 			if (stackInSlot.stackSize == 0) {
-				slot.d((aan) null);
+				slot.d(null);
 			} else {
 				slot.d();
 			}

@@ -106,7 +106,7 @@ public class ContainerSmelter extends dd {
 				}
 			}
 			if (stackInSlot.stackSize == 0) {
-				slot.d((aan) null);
+				slot.d(null);
 			} else {
 				slot.d();
 			}

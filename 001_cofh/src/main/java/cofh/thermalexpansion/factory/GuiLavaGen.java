@@ -118,12 +118,6 @@ public class GuiLavaGen extends gb {
      */
     @Override
     protected void a(int mouseX, int mouseY, int mouseButton) {
-        int k = (this.q - this.b) / 2;
-        int l = (this.r - this.c) / 2;
-
-        int y = mouseY - l;
-        int x = mouseX - k;
-
         super.a(mouseX, mouseY, mouseButton);
     }
 }

@@ -6,8 +6,8 @@ import unnamed.aak;
 import unnamed.gb;
 
 /**
- * Every draw in a(float, int, int) is offset by and/ann, half of q - b and r - c; with q 300 and b
- * 176, and is 62.
+ * Every draw in a(float, int, int) is offset by k/l, half of q - b and r - c; with q 300 and b
+ * 176, k is 62.
  */
 public class GuiSmelter extends gb {
 	private static final String TEXTURE = "/cofh/thermalexpansion/gui/factory/smelter.png";
@@ -24,47 +24,47 @@ public class GuiSmelter extends gb {
 		    GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		    int textureId = p.p.b(TEXTURE);
 		    p.p.b(textureId);
-		    int and = (q - b) / 2;
-		    int ann = (r - c) / 2;
-		    b(and, ann, 0, 0, b, c);
+		    int k = (q - b) / 2;
+		    int l = (r - c) / 2;
+		    b(k, l, 0, 0, b, c);
 		    // The 16-row intensity gauge grows upward. Scaled 4 starts 11 rows down in both screen
 		    // and texture and draws scaled + 1 rows. It shows only while canProcess() also holds.
 		    int scaled = tile.getIntensityScaled(16);
 		    if ((scaled > 0) && (tile.canProcess())) {
-		    	b(and + 56, ann + 44 + 15 - scaled, 176, 15 - scaled, 16, scaled + 1);
+		    	b(k + 56, l + 44 + 15 - scaled, 176, 15 - scaled, 16, scaled + 1);
 		    }
 		    scaled = tile.getProgressScaled(24);
 		    if (scaled > 0)
-		    	b(and + 79, ann + 34, 176, 16, scaled, 16);
-		    // The energy bar is 42 rows with its bottom at ann + 50, read from a source ending at
+		    	b(k + 79, l + 34, 176, 16, scaled, 16);
+		    // The energy bar is 42 rows with its bottom at l + 50, read from a source ending at
 		    // row 74: scaled 10 starts at row 64.
 		    scaled = tile.getEnergyScaled(42);
 		    if (scaled > 0)
-		    	b(and + 8, ann + 8 + 42 - scaled, 176, 74 - scaled, 16, scaled);
+		    	b(k + 8, l + 8 + 42 - scaled, 176, 74 - scaled, 16, scaled);
 		    textureId = p.p.b("/cofh/thermalexpansion/gui/common.png");
 		    p.p.b(textureId);
 		    if(tile.hasSide(1)) {
-		    	b(and + 54, ann + 24, 0, 0, 20, 20);
-		    	b(and + 30, ann + 33, 0, 0, 20, 20);
-			    b(and + 56, ann + 26, 0, 116, 16, 16);
-			    b(and + 32, ann + 35, 0, 116, 16, 16);
+		    	b(k + 54, l + 24, 0, 0, 20, 20);
+		    	b(k + 30, l + 33, 0, 0, 20, 20);
+			    b(k + 56, l + 26, 0, 116, 16, 16);
+			    b(k + 32, l + 35, 0, 116, 16, 16);
 		    }
 		    if(tile.hasSide(4)) {
-		    	b(and + 110, ann + 20, 2, 87, 46, 28);
-		    	b(and + 114, ann + 51, 0, 58, 20, 20);
-			    b(and + 112, ann + 22, 0, 141, 42, 24);
-			    b(and + 116, ann + 53, 0, 141, 16, 16);
+		    	b(k + 110, l + 20, 2, 87, 46, 28);
+		    	b(k + 114, l + 51, 0, 58, 20, 20);
+			    b(k + 112, l + 22, 0, 141, 42, 24);
+			    b(k + 116, l + 53, 0, 141, 16, 16);
 		    }
 		    // The overlays for sides 2 and 3 apply only when side 4 is absent, since side 4 covers
 		    // both spots.
 		    if(!tile.hasSide(4) && tile.hasSide(2)) {
-				b(and + 114, ann + 51, 50, 0, 20, 20);
-			    b(and + 116, ann + 53, 50, 116, 16, 16);
+				b(k + 114, l + 51, 50, 0, 20, 20);
+			    b(k + 116, l + 53, 50, 116, 16, 16);
 		    }
 		    
 		    if(!tile.hasSide(4) && tile.hasSide(3)) {
-				b(and + 110, ann + 20, 101, 29, 46, 28);
-			    b(and + 112, ann + 22, 100, 116, 42, 24);
+				b(k + 110, l + 20, 101, 29, 46, 28);
+			    b(k + 112, l + 22, 100, 116, 42, 24);
 		    }
 	}
 	

@@ -25,29 +25,29 @@ public class GuiWaterGen extends gb {
 		    GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		    int textureId = p.p.b(TEXTURE);
 		    p.p.b(textureId);
-		    int and = (q - b) / 2;
-		    int ann = (r - c) / 2;
-		    b(and, ann, 0, 0, b, c);
+		    int k = (q - b) / 2;
+		    int l = (r - c) / 2;
+		    b(k, l, 0, 0, b, c);
 		    int scaled = tile.getIntensityScaled(16);
 		    if (scaled > 0)
-		    	b(and + 44, ann + 49 + 15 - scaled, 176, 15 - scaled, 16, scaled + 1);
-		    // The 58-row tank fills upward from ann + 69. drawLiquid binds another texture, so
+		    	b(k + 44, l + 49 + 15 - scaled, 176, 15 - scaled, 16, scaled + 1);
+		    // The 58-row tank fills upward from l + 69. drawLiquid binds another texture, so
 		    // TEXTURE must be bound again before the gauge frame is drawn over the liquid.
 		    scaled = tile.getLiquidScaled(tile.WATER_ID, 58);
 		    if (scaled > 0) {
-			    this.drawLiquid(and + 152, ann + 11 + 58 - scaled, tile.WATER_ID, 16, scaled);
+			    this.drawLiquid(k + 152, l + 11 + 58 - scaled, tile.WATER_ID, 16, scaled);
 			    textureId = p.p.b(TEXTURE);
 			    p.p.b(textureId);
-			    b(and + 152, ann + 11, 200, 0, 16, 60);
+			    b(k + 152, l + 11, 200, 0, 16, 60);
 		    }
 		    scaled = tile.getProgressScaled(24);
 		    if(scaled > 0) {
 			    // Progress shows as liquid up to 24 columns wide, and needs the same rebinding
 			    // before its overlay.
-			    this.drawLiquid(and + 112, ann + 49, tile.WATER_ID, scaled, 16);
+			    this.drawLiquid(k + 112, l + 49, tile.WATER_ID, scaled, 16);
 			    textureId = p.p.b(TEXTURE);
 			    p.p.b(textureId);
-		    	b(and + 112, ann+ 49, 216, 0, scaled, 16);
+		    	b(k + 112, l+ 49, 216, 0, scaled, 16);
 		    }
 	}
 	
@@ -77,7 +77,7 @@ public class GuiWaterGen extends gb {
 	    }
 	    // Liquids supplying their own texture file are drawn from it; all others come from
 	    // /terrain.png.
-	    if ((liquid instanceof ITextureProvider)) {
+	    if (liquid instanceof ITextureProvider) {
 	        MinecraftForgeClient.bindTexture(((ITextureProvider)liquid).getTextureFile());
 	    } else {
 	        MinecraftForgeClient.bindTexture("/terrain.png");

@@ -23,19 +23,19 @@ public class ItemBlockFactory extends vd{
 		return super.e() + "." + nameList[itemStack.i()];
 	}
 	
-	public int a(int IIconRegister)
+	public int a(int damage)
 	{
-		return IIconRegister;
+		return damage;
 	}
 	
 	  @Override
-	  public boolean a(aan par1ItemStack, yw par2EntityPlayer, xd par3World, int par4, int par5, int par6, int par7)
+	  public boolean a(aan stack, yw player, xd world, int x, int y, int z, int side)
 	  {
 	    // a(int) returns its argument, so only values below 16 reach super.a, whose result is
 	    // returned; 16 and above return false.
-	    if (a(par1ItemStack.i()) < 16)
+	    if (a(stack.i()) < 16)
 	    {
-	      return super.a(par1ItemStack, par2EntityPlayer, par3World, par4, par5, par6, par7);
+	      return super.a(stack, player, world, x, y, z, side);
 	    }
 	    return false;
 	  }

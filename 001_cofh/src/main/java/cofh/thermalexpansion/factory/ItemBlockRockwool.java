@@ -20,9 +20,9 @@ public class ItemBlockRockwool extends vd{
         a(true);
 	}
 	
-	 public int b(int par1)
+	 public int b(int damage)
 	  {
-	    return pb.ab.a(2, wo.e(par1));
+	    return pb.ab.a(2, wo.e(damage));
 	  }
 		    
 	
@@ -30,9 +30,9 @@ public class ItemBlockRockwool extends vd{
 		return super.e() + "." + nameList[itemStack.i()];
 	}
 	
-	public int a(int IIconRegister)
+	public int a(int damage)
 	{
-		return IIconRegister;
+		return damage;
 	}
 	
 	

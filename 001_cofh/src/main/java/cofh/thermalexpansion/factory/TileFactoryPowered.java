@@ -15,21 +15,21 @@ public abstract class TileFactoryPowered extends TileReconfigInventory implement
 	PowerProvider powerProvider;
 	int operationEnergy=0;
     public void doWork(){};
-    public int getEnergyScaled(int i)
+    public int getEnergyScaled(int scale)
     {
     	// Multiplying before dividing keeps integer precision: 300 of 1000 at scale 42 gives 12. A
     	// maxEnergyStored of 0 throws ArithmeticException.
-    	return powerProvider.energyStored * i / powerProvider.maxEnergyStored;
+    	return powerProvider.energyStored * scale / powerProvider.maxEnergyStored;
     }
     
-    public void getGuiNetworkData(int i, int j)
+    public void getGuiNetworkData(int id, int value)
     {
     	// Ids must match sendGuiNetworkData: 0 is operationEnergy, 1 is stored energy. Other ids
     	// are ignored.
-    	switch (i)
+    	switch (id)
     	{
-    	case 0: operationEnergy=j;break;
-    	case 1: powerProvider.energyStored=j;break;
+    	case 0: operationEnergy=value;break;
+    	case 1: powerProvider.energyStored=value;break;
     	}
     }
 

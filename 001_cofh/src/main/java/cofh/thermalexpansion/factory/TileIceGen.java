@@ -132,12 +132,12 @@ public final class TileIceGen extends TileReconfigInventory implements ISidedInv
 				: (isActive ? TE_DefaultProps.factoryTexID+TEX_OFFSET+16 : TE_DefaultProps.factoryTexID+TEX_OFFSET);
 	}
 	
-  	public void getGuiNetworkData(int i, int j){
-  		  switch (i) {
-  		  case 0: processTime = j; break;
-  		  case 1: waterQty = j; break;
-  		  case 2: currentSelection = (byte)j; break;
-  		  case 3: lastSelection = (byte)j; break;
+  	public void getGuiNetworkData(int id, int value){
+  		  switch (id) {
+  		  case 0: processTime = value; break;
+  		  case 1: waterQty = value; break;
+  		  case 2: currentSelection = (byte)value; break;
+  		  case 3: lastSelection = (byte)value; break;
   		  }
   		}
 	

@@ -228,7 +228,7 @@ public final class TileRockGen extends TileReconfigInventory implements ISidedIn
 	public int getSizeInventory() {
 
 		// Only slot 0 is exposed as inventory. The three template slots at the end are hidden.
-		return inventory.length - 3;
+		return inventory.length - ITEMS.length;
 	}
 
 	@Override
@@ -270,8 +270,8 @@ public final class TileRockGen extends TileReconfigInventory implements ISidedIn
 
 		if (canProcess()) {
 			if (inventory[0] == null) {
-				// Copy so the output stack never aliases the static template, whose stackSize line
-				// 259 would otherwise alter.
+				// Copy so the output stack never aliases the static template, whose stackSize the
+				// else branch would otherwise alter.
 				inventory[0] = ITEMS[lastSelection].copy();
 				// Costs per selection (lava/water): cobblestone 0/0, stone 2/500, obsidian
 				// 1000/1000.
