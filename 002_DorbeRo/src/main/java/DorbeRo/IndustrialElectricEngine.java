@@ -267,7 +267,7 @@ public class IndustrialElectricEngine extends ElectricEngine implements ILiquidC
 
 	@Override
 	public int getScaledBurnTime(int i) {
-		return (int) (((float) burnTime / (float) totalBurnTime) * i);
+		return (int) (((float) burnTime / totalBurnTime) * i);
 	}
 	
 	@Override

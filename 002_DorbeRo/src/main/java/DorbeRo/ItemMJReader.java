@@ -26,7 +26,7 @@ import unnamed.yw;
 public class ItemMJReader extends yr implements ITextureProvider {
 
 	private static boolean measureing = false;
-	private static kw tileentity;
+	private static kw measuredPipe;
 	private static double totalMJ = 0;
 	private static long lastMeasuredTime = 0;
 
@@ -74,7 +74,7 @@ public class ItemMJReader extends yr implements ITextureProvider {
 					nbt.a("lastMeasuredTileEntityY", j);
 					nbt.a("lastMeasuredTileEntityZ", k);
 					Platform.messagePlayer(entityplayer, "Starting new measurement");
-					ItemMJReader.tileentity = tileentity;
+					measuredPipe = tileentity;
 					measureing = true;
 					totalMJ = 0;
 				}
@@ -89,11 +89,11 @@ public class ItemMJReader extends yr implements ITextureProvider {
 
 	public static void onTick() {
 		if (measureing)
-			if (tileentity instanceof TileGenericPipe) {
-				totalMJ += sumPipePower(((PipeTransportPower) ((TileGenericPipe) tileentity).pipe.transport).internalNextPower);
+			if (measuredPipe instanceof TileGenericPipe) {
+				totalMJ += sumPipePower(((PipeTransportPower) ((TileGenericPipe) measuredPipe).pipe.transport).internalNextPower);
 				// Stops accumulating 5000 ticks after the last use, matching the clamp on the
 				// readout.
-				if (tileentity.i.w() - lastMeasuredTime > 5000L)
+				if (measuredPipe.i.w() - lastMeasuredTime > 5000L)
 					measureing = false;
 			}
 	}

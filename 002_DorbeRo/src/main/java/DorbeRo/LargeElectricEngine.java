@@ -153,7 +153,7 @@ public class LargeElectricEngine extends ElectricEngine implements ILiquidContai
 
 	@Override
 	public int getScaledBurnTime(int i) {		
-		return (int) (((float) burnTime / (float) totalBurnTime) * i);
+		return (int) (((float) burnTime / totalBurnTime) * i);
 	}
 
 	@Override

@@ -50,84 +50,84 @@ public class RenderCrossoverGenerator extends aar implements IInventoryRenderer 
 
     	base = new qp(model,0,0);
     	base.a(-8F, -8F, -8F, 16, 2, 16);
-    	base.c = (8F);
-    	base.d = (8F);
-    	base.e = (8F);
+    	base.c = 8F;
+    	base.d = 8F;
+    	base.e = 8F;
 
     	base2 = new qp(model,0,0);
     	base2.a(-7F, -8F, -7F, 14, 1, 14);
-    	base2.c = (8F);
-    	base2.d = (8F);
-    	base2.e = (8F);
+    	base2.c = 8F;
+    	base2.d = 8F;
+    	base2.e = 8F;
 
     	supports = new qp(model,0,0);
     	supports.a(-8F, -6F, -8F, 16, 8, 16);
-    	supports.c = (8F);
-    	supports.d = (8F);
-    	supports.e = (8F);
+    	supports.c = 8F;
+    	supports.d = 8F;
+    	supports.e = 8F;
 
     	top = new qp(model,0,0);
     	top.a(-8F, 2F, -8F, 16, 6, 16);
-    	top.c = (8F);
-    	top.d = (8F);
-    	top.e = (8F);
+    	top.c = 8F;
+    	top.d = 8F;
+    	top.e = 8F;
     			
     	tubes = new qp(model,0,0);
     	tubes.a(-6F, -7.01F, -4F, 12, 1, 1);
-    	tubes.c = (8F);
-    	tubes.d = (8F);
-    	tubes.e = (8F);
+    	tubes.c = 8F;
+    	tubes.d = 8F;
+    	tubes.e = 8F;
 
 
     	tubes2 = new qp(model,0,0);
     	tubes2.a(-6F, -7.01F, -1F, 12, 1, 1);
-    	tubes2.c = (8F);
-    	tubes2.d = (8F);
-    	tubes2.e = (8F);
+    	tubes2.c = 8F;
+    	tubes2.d = 8F;
+    	tubes2.e = 8F;
 
     	tubes3 = new qp(model,0,0);
     	tubes3.a(-6F, -7.01F, 3F, 12, 1, 1);
-    	tubes3.c = (8F);
-    	tubes3.d = (8F);
-    	tubes3.e = (8F);
+    	tubes3.c = 8F;
+    	tubes3.d = 8F;
+    	tubes3.e = 8F;
 
     	tubes4 = new qp(model,0,0);
     	tubes4.a(-6F, -7.01F, 6F, 12, 1, 1);
-    	tubes4.c = (8F);
-    	tubes4.d = (8F);
-    	tubes4.e = (8F);
+    	tubes4.c = 8F;
+    	tubes4.d = 8F;
+    	tubes4.e = 8F;
     	
     	tubes5 = new qp(model,0,0);
     	tubes5.a(-6F, -7.01F, -7F, 13, 1, 1);
-    	tubes5.c = (8F);
-    	tubes5.d = (8F);
-    	tubes5.e = (8F);
+    	tubes5.c = 8F;
+    	tubes5.d = 8F;
+    	tubes5.e = 8F;
     	
     	tubes6 = new qp(model,0,0);
     	tubes6.a(-7F, -7.01F, -7F, 1, 1, 13);
-    	tubes6.c = (8F);
-    	tubes6.d = (8F);
-    	tubes6.e = (8F);
+    	tubes6.c = 8F;
+    	tubes6.d = 8F;
+    	tubes6.e = 8F;
     	
         tubes7 = new qp(model, 0, 0);
         tubes7.a(-7F, -7.01F, -7F, 14, 0, 14);
-        tubes7.c = (8F);
-        tubes7.d = (8F);
-        tubes7.e = (8F);
+        tubes7.c = 8F;
+        tubes7.d = 8F;
+        tubes7.e = 8F;
 
 
         RenderEntityBlock.BlockInterface wrapper;
-        int listId;
+        int liquidId;
 
-        listId = pb.A.bO;
+        liquidId = pb.A.bO;
         wrapper = new RenderEntityBlock.BlockInterface();
 
         // Ids that pb.m has an entry for take their texture from it; any other id falls back to
         // yr.e.
-        if (listId < pb.m.length && pb.m[listId] != null) {
-            wrapper.texture = pb.m[listId].bN;
+        if (liquidId < pb.m.length && pb.m[liquidId] != null) {
+            wrapper.texture = pb.m[liquidId].bN;
         } else {
-            wrapper.texture = yr.e[listId].b(0);
+            wrapper.texture = yr.e[liquidId].b(0);
         }
 
         // The lists are compiled once here, so their box bounds and texture indices cannot change
@@ -145,14 +145,14 @@ public class RenderCrossoverGenerator extends aar implements IInventoryRenderer 
             .renderBlock(wrapper, APIProxy.getWorld(), 0, 0, 0, false);  
         GL11.glEndList();
 
-        listId = OIL;
+        liquidId = OIL;
 
         wrapper = new RenderEntityBlock.BlockInterface();
 
-        if (listId < pb.m.length && pb.m[listId] != null) {
-            wrapper.texture = pb.m[listId].bN;
+        if (liquidId < pb.m.length && pb.m[liquidId] != null) {
+            wrapper.texture = pb.m[liquidId].bN;
         } else {
-            wrapper.texture = yr.e[listId].b(0);
+            wrapper.texture = yr.e[liquidId].b(0);
         }
 
         displayList[OIL_LIST] = ew.a(1);
@@ -170,13 +170,13 @@ public class RenderCrossoverGenerator extends aar implements IInventoryRenderer 
             .renderBlock(wrapper, APIProxy.getWorld(), 0, 0, 0, false);  
         GL11.glEndList();
         
-        listId = FUEL;        
+        liquidId = FUEL;        
         wrapper = new RenderEntityBlock.BlockInterface();
 
-        if (listId < pb.m.length && pb.m[listId] != null) {
-            wrapper.texture = pb.m[listId].bN;
+        if (liquidId < pb.m.length && pb.m[liquidId] != null) {
+            wrapper.texture = pb.m[liquidId].bN;
         } else {
-            wrapper.texture = yr.e[listId].b(0);
+            wrapper.texture = yr.e[liquidId].b(0);
         }
 
         displayList[FUEL_LIST] = ew.a(1);
@@ -203,8 +203,7 @@ public class RenderCrossoverGenerator extends aar implements IInventoryRenderer 
     }
 
         public void a(kw tileentity, double x, double y, double z, float f) {
-        TileEntityBlock tileentityblock = (TileEntityBlock)tileentity;
-        short facing = tileentityblock.getFacing();
+        short facing = ((TileEntityBlock)tileentity).getFacing();
                 // top is one shared part, so top.g is set from facing before every draw. Facings
                 // outside 2 to 5 get 0.
                 switch (facing){

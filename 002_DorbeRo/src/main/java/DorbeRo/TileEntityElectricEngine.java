@@ -81,9 +81,9 @@ public class TileEntityElectricEngine extends TileEntity implements IInventory, 
 			if (extracted > 0)
 				((PipeTransportPower) ((TileGenericPipe) tile).pipe.transport).receiveEnergy(Orientations.values()[orientation].reverse(), extracted);
 		} else if (tile instanceof IPowerReceptor) {
-			PowerProvider receptor = ((IPowerReceptor) tile).getPowerProvider();
-			int room = Math.min(receptor.maxEnergyReceived, receptor.maxEnergyStored - receptor.energyStored);
-			receptor.receiveEnergy(engine.extractEnergy(receptor.minEnergyReceived, room, true));
+			PowerProvider provider = ((IPowerReceptor) tile).getPowerProvider();
+			int room = Math.min(provider.maxEnergyReceived, provider.maxEnergyStored - provider.energyStored);
+			provider.receiveEnergy(engine.extractEnergy(provider.minEnergyReceived, room, true));
 		}
 	}
 
